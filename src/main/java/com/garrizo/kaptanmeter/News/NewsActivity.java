@@ -63,7 +63,7 @@ public class NewsActivity extends AppCompatActivity {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("https://newsapi.org/").addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl(System.getProperty("news.base.url", "https://newsapi.org/")).addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build());
 
             Retrofit retrofit = builder.build();

@@ -97,6 +97,24 @@ public class NewsDetail extends AppCompatActivity {
         rlProgress.setVisibility(View.INVISIBLE);
         title = findViewById(R.id.Point_Title);
         desc = findViewById(R.id.Point_Detail);
+        comment_section = findViewById(R.id.comment_section);
+        commentbox = findViewById(R.id.commentbox);
+        loginButton = findViewById(R.id.login_button);
+        btn_comment = findViewById(R.id.btn_comment);
+        usercomment = findViewById(R.id.usercomment);
+        prefFB = getSharedPreferences("FBProfile", 0);
+        editorFB = prefFB.edit();
+        FBLogin();
+        // Posts the typed comment under the signed-in profile and shows it as a card.
+        btn_comment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                usercomments = usercomment.getText().toString();
+                AddnewComment(userID, name, email, usercomments);
+                createComments(name, usercomments, userID);
+                usercomment.setText("");
+            }
+        });
 
 
         //Custom Action Bar
@@ -273,6 +291,8 @@ private void GetpreviousComments(final String newsTitle){
 
         title.setText(Etitle);
         desc.setText(Edesc);
+        GetpreviousComments(Etitle);
+        LoadOflineComments(Etitle);
 
 
         // The "newstitle" file records every title seen, with the same string as key and value.

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Firebase Analytics, which no registry here serves and whose servers can't be
+ * reached: it keeps the context it was created for and sends nothing.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+public class FirebaseAnalytics {
+
+    private static FirebaseAnalytics instance;
+
+    private final Context context;
+
+    private FirebaseAnalytics(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics(context.getApplicationContext());
+        }
+        return instance;
+    }
+}
