@@ -89,6 +89,10 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, live().getInt("Gov_5", -1));
     }
 
+    private static int triangle(PointsDetail detail) {
+        return shadowOf(((ImageView) detail.findViewById(R.id.color)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void completedBarListsCompletedPointsAndOpensTheGreenDetail() {
         MainActivitys home = start(MainActivitys.class);
@@ -103,7 +107,7 @@ public class HomeTest extends AppTestBase {
         PointsDetail detail = follow(PointsDetail.class);
         assertEquals(governance[3], ((TextView) detail.findViewById(R.id.Point_Title)).getText().toString());
         assertEquals(intros[3], ((TextView) detail.findViewById(R.id.Point_Detail)).getText().toString());
-        assertEquals(R.drawable.triangle_green, shadowOf(((ImageView) detail.findViewById(R.id.color)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.triangle_green, triangle(detail));
     }
 
     @Test
@@ -115,7 +119,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(10, rows.getAdapter().getItemCount());
         row(rows, 0).performClick();
         PointsDetail detail = follow(PointsDetail.class);
-        assertEquals(R.drawable.triangle_orange, shadowOf(((ImageView) detail.findViewById(R.id.color)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.triangle_orange, triangle(detail));
 
         home.findViewById(R.id.pb_pending).performClick();
         Pending_Points pending = follow(Pending_Points.class);
@@ -125,7 +129,7 @@ public class HomeTest extends AppTestBase {
         row(rows, 11).performClick();
         detail = follow(PointsDetail.class);
         assertEquals(pending.getResources().getStringArray(R.array.SECURITY)[4], ((TextView) detail.findViewById(R.id.Point_Title)).getText().toString());
-        assertEquals(R.drawable.triangle, shadowOf(((ImageView) detail.findViewById(R.id.color)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.triangle, triangle(detail));
     }
 
     @Test

@@ -12,9 +12,12 @@ import com.facebook.FacebookSdk;
 import com.garrizo.kaptanmeter.News.NewsActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import hotchemi.android.rate.AppRate;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Jobs 1, 15, 16 and 19: the splash, the rate prompt, the notification start and the start-up services. */
@@ -46,7 +49,11 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void ratePromptShowsOnTheThirdLaunch() {
+    public void ratePromptShowsOnTheThirdLaunch() throws ReflectiveOperationException {
+        // a new process: AppRate keeps its singleton, with the context of an earlier test, in a static
+        Field singleton = AppRate.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
         start(MainActivitys.class);
         start(MainActivitys.class);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
