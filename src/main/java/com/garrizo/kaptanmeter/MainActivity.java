@@ -82,8 +82,11 @@ public class MainActivity extends AppCompatActivity {
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         Fragment_Agendas frag_agenda = new Fragment_Agendas();
-        // The "Agendas" tag lets this fragment be found again through the fragment manager.
-        fragmentTransaction.add(R.id.fragment_container, frag_agenda, "Agendas");
+        // The "Agendas" tag lets this fragment be found again through the fragment manager. After a
+        // configuration change the fragment manager restores the one added before.
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.fragment_container, frag_agenda, "Agendas");
+        }
         fragmentTransaction.commit();
 
         // Precondition: the launching intent carries "agenda". It is dereferenced below without a

@@ -469,6 +469,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
                     @Override
                     public void onSuccess(DocumentReference documentReference) {
                         editor.putString("Gov", documentReference.getId());
+                        editor.apply();
                         Toast.makeText(MainActivitys.this, "DocumentSnapshot added with ID: " + documentReference.getId(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -486,6 +487,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
                     @Override
                     public void onSuccess(DocumentReference documentReference) {
                         editor.putString("Fed", documentReference.getId());
+                        editor.apply();
                         Toast.makeText(MainActivitys.this, "DocumentSnapshot added with ID: " + documentReference.getId(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -503,6 +505,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
                     @Override
                     public void onSuccess(DocumentReference documentReference) {
                         editor.putString("Eco", documentReference.getId());
+                        editor.apply();
                         Toast.makeText(MainActivitys.this, "DocumentSnapshot added with ID: " + documentReference.getId(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -520,6 +523,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
                     @Override
                     public void onSuccess(DocumentReference documentReference) {
                         editor.putString("S", documentReference.getId());
+                        editor.apply();
                         Toast.makeText(MainActivitys.this, "DocumentSnapshot added with ID: " + documentReference.getId(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -537,6 +541,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
                     @Override
                     public void onSuccess(DocumentReference documentReference) {
                         editor.putString("SS", documentReference.getId());
+                        editor.apply();
                         Toast.makeText(MainActivitys.this, "DocumentSnapshot added with ID: " + documentReference.getId(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -554,6 +559,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
                     @Override
                     public void onSuccess(DocumentReference documentReference) {
                         editor.putString("AW", documentReference.getId());
+                        editor.apply();
                         Toast.makeText(MainActivitys.this, "DocumentSnapshot added with ID: " + documentReference.getId(), Toast.LENGTH_SHORT).show();
 
                     }
@@ -571,7 +577,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
     /**
      * Reads the fixed document `subheading` from the first main_heading collection and copies its
      * first five GOVERNANCE fields into Data and the "Live" preferences. If the task fails,
-     * nothing is written.
+     * nothing is written and the error is shown.
      */
     public void getData() {
         try {
@@ -586,11 +592,11 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
                         public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                             if (task.isSuccessful()) {
                                 DocumentSnapshot doc = task.getResult();
-                                Data.Gov_1 = (Integer) doc.get(Gov_subHeading.get(0));
-                                Data.Gov_2 = (Integer) doc.get(Gov_subHeading.get(1));
-                                Data.Gov_3 = (Integer) doc.get(Gov_subHeading.get(2));
-                                Data.Gov_4 = (Integer) doc.get(Gov_subHeading.get(3));
-                                Data.Gov_5 = (Integer) doc.get(Gov_subHeading.get(4));
+                                Data.Gov_1 = status(doc.get(Gov_subHeading.get(0)));
+                                Data.Gov_2 = status(doc.get(Gov_subHeading.get(1)));
+                                Data.Gov_3 = status(doc.get(Gov_subHeading.get(2)));
+                                Data.Gov_4 = status(doc.get(Gov_subHeading.get(3)));
+                                Data.Gov_5 = status(doc.get(Gov_subHeading.get(4)));
                                 editor.putInt("Gov_1", Data.Gov_1);
                                 editor.putInt("Gov_2", Data.Gov_2);
                                 editor.putInt("Gov_3", Data.Gov_3);
@@ -598,6 +604,8 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
                                 editor.putInt("Gov_5", Data.Gov_5);
                                 editor.apply();
 
+                            } else {
+                                Toast.makeText(MainActivitys.this, "Error : " + task.getException().getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -607,6 +615,11 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
 
             Toast.makeText(this, "Error : " + ex.getMessage(), Toast.LENGTH_LONG).show();
         }
+    }
+
+    /** Firestore hands whole numbers back as Long; a missing field, or one that is no number, counts as 0. */
+    private static Integer status(Object value) {
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     /**

@@ -118,7 +118,7 @@ public class PointsDetail extends AppCompatActivity  {
         Data.PointIndex = 0;
         sharedPref = getSharedPreferences("Live", MODE_PRIVATE);
         editor = sharedPref.edit();
-        editor.remove("Color");
+        editor.remove("Color").apply();
     }
 
 
@@ -128,7 +128,7 @@ public class PointsDetail extends AppCompatActivity  {
         Data.PointIndex = 0;
         sharedPref = getSharedPreferences("Live", MODE_PRIVATE);
         editor = sharedPref.edit();
-        editor.remove("Color");
+        editor.remove("Color").apply();
         super.onDestroy();
     }
 

@@ -1,6 +1,7 @@
 package com.garrizo.kaptanmeter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,14 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garrizo.kaptanmeter.HalfChartFeatures.Completed_points;
 import com.garrizo.kaptanmeter.News.NewsActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 6 and 7, and the agenda screen's part of job 4: MainActivity, MyAdapter, Fragment_Agendas and PointsDetail. */
 public class AgendaTest extends AppTestBase {
@@ -48,6 +51,7 @@ public class AgendaTest extends AppTestBase {
         assertEquals("40%", text(economy, R.id.achieved_perct));
         assertEquals("3/10", text(economy, R.id.progress_point));
         assertEquals("3/10", text(economy, R.id.pending_points));
+        assertEquals(3, ((ProgressBar) economy.findViewById(R.id.pb_pending)).getProgress());
         assertEquals("ECONOMY", text(economy, R.id.tvTitle));
 
         economy.findViewById(R.id.pb_pointcounter).performClick();
@@ -55,6 +59,26 @@ public class AgendaTest extends AppTestBase {
         assertEquals(13, intent.getStringArrayListExtra("Completed").size());
         economy.findViewById(R.id.newsImage).performClick();
         started(NewsActivity.class);
+    }
+
+    @Test
+    public void recycledRowTakesTheColourOfItsOwnStatus() {
+        start(MainActivitys.class);
+        com.garrizo.kaptanmeter.Data_Models.Data.Name = "ECONOMY";
+        RecyclerView rows = agenda("ECONOMY", 1).findViewById(R.id.my_recycler_view);
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(holder, 0);
+        rows.getAdapter().bindViewHolder(holder, 3);
+        assertEquals(ContextCompat.getColor(app(), R.color.redish), ((ColorDrawable) holder.itemView.findViewById(R.id.pointsbar).getBackground()).getColor());
+    }
+
+    @Test
+    public void recreatedAgendaKeepsOneProgressFragment() {
+        com.garrizo.kaptanmeter.Data_Models.Data.Name = "SECURITY";
+        ActivityController<MainActivity> security = launch(MainActivity.class,
+                new Intent(app(), MainActivity.class).putExtra("agenda", "SECURITY").putExtra("lag", 1));
+        security.recreate();
+        assertEquals(1, security.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -67,14 +91,26 @@ public class AgendaTest extends AppTestBase {
     }
 
     @Test
-    public void englishRowOpensItsPointDetail() {
+    public void englishRowOpensItsPointDetailInItsColourWhichIsClearedOnLeaving() {
+        start(MainActivitys.class);
         com.garrizo.kaptanmeter.Data_Models.Data.Name = "SOCIAL SERVICES";
         MainActivity social = agenda("SOCIAL SERVICES", 1);
-        row((RecyclerView) social.findViewById(R.id.my_recycler_view), 2).performClick();
+        RecyclerView rows = social.findViewById(R.id.my_recycler_view);
+        // sample Social services statuses: 2 1 1 0 0
+        row(rows, 2).performClick();
         PointsDetail detail = follow(PointsDetail.class);
         assertEquals(detail.getResources().getStringArray(R.array.REVOLUTIONISE_SOCIAL_SERVICES_heading)[2], text(detail, R.id.Point_Title));
         assertEquals(detail.getResources().getStringArray(R.array.REVOLUTIONISE_SOCIAL_SERVICES_headingintro)[2], text(detail, R.id.Point_Detail));
         assertEquals("SOCIAL SERVICES", text(detail, R.id.tvTitle));
+        assertEquals(R.drawable.triangle_orange, triangle(detail));
+        detail.onBackPressed();
+        assertFalse(live().contains("Color"));
+
+        row(rows, 0).performClick();
+        ActivityController<PointsDetail> green = launch(PointsDetail.class, started(PointsDetail.class));
+        assertEquals(R.drawable.triangle_green, triangle(green.get()));
+        green.pause().stop().destroy();
+        assertFalse(live().contains("Color"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.garrizo.kaptanmeter.Data_Models.Data;
 
@@ -75,11 +76,17 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    <T extends Activity> T start(Class<T> type, Intent intent) {
+    /** Starts the activity and hands back its controller, before anything posted has run. */
+    <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
+        return controller;
+    }
+
+    <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = launch(type, intent).get();
         idle();
-        return controller.get();
+        return activity;
     }
 
     <T extends Activity> T start(Class<T> type) {
@@ -97,6 +104,11 @@ public abstract class AppTestBase {
     /** Starts the activity the app asked for last, as Android would. */
     <T extends Activity> T follow(Class<T> type) {
         return start(type, started(type));
+    }
+
+    /** The triangle image that PointsDetail shows. */
+    static int triangle(PointsDetail detail) {
+        return shadowOf(((ImageView) detail.findViewById(R.id.color)).getDrawable()).getCreatedFromResId();
     }
 
     /** The row at the position, laid out as on screen. */

@@ -15,7 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garrizo.kaptanmeter.Data_Models.Data;
@@ -27,7 +27,9 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -53,6 +55,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, live().getInt("SS_2", -1));
         assertEquals(10, live().getInt("pb_inprogress", -1));
         assertEquals(12, live().getInt("pb_pendingremains", -1));
+        assertEquals(12, ((ProgressBar) home.findViewById(R.id.pb_pending)).getProgress());
     }
 
     @Test
@@ -65,17 +68,37 @@ public class HomeTest extends AppTestBase {
         assertEquals("22%", text(home, R.id.text_Ach));
         assertEquals("9/35", text(home, R.id.text_Progress));
         assertEquals("18/35", text(home, R.id.text_Pending));
+        assertEquals(18, ((ProgressBar) home.findViewById(R.id.pb_pending)).getProgress());
         assertEquals(2, (int) Data.Eco_7);
     }
 
     @Test
-    public void missingEconomyDocumentStopsTheChainWithTheOverlayUp() {
-        System.setProperty("firestore.data", new java.io.File("src/test/resources/governance-only.json").getAbsolutePath());
+    public void missingDocumentsAndFieldsCountAsPendingAndTheChainStillEnds() {
+        // only Governance, whose fifth point is missing: 2 1 0 0 -
+        System.setProperty("firestore.data", new File("src/test/resources/governance-only.json").getAbsolutePath());
         MainActivitys home = start(MainActivitys.class);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_progress).getVisibility());
-        assertEquals(1, live().getInt("Gov_CP", -1));
+        assertEquals(View.GONE, home.findViewById(R.id.rl_progress).getVisibility());
+        assertEquals("1/35", text(home, R.id.text_TC));
+        assertEquals("33/35", text(home, R.id.text_Pending));
+        assertEquals(0, live().getInt("Gov_5", -1));
         assertFalse(live().contains("ECO_CP"));
-        assertFalse(live().contains("pb_inprogress"));
+
+        Data.resetStaticData();
+        home.getData();
+        idle();
+        assertEquals(Arrays.asList(2, 1, 0, 0, 0), Arrays.asList(Data.Gov_1, Data.Gov_2, Data.Gov_3, Data.Gov_4, Data.Gov_5));
+    }
+
+    @Test
+    public void unreachableStoreShowsItsErrorAndHidesTheOverlay() {
+        System.setProperty("firestore.data", new File("no-such-store.json").getAbsolutePath());
+        MainActivitys home = start(MainActivitys.class);
+        assertEquals(View.GONE, home.findViewById(R.id.rl_progress).getVisibility());
+        assertEquals("Error : Failed to get document because the client is offline.", ShadowToast.getTextOfLatestToast());
+        int shown = ShadowToast.shownToastCount();
+        home.getData();
+        idle();
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -87,10 +110,6 @@ public class HomeTest extends AppTestBase {
         idle();
         assertEquals(Arrays.asList(2, 1, 0, 2, 1), Arrays.asList(Data.Gov_1, Data.Gov_2, Data.Gov_3, Data.Gov_4, Data.Gov_5));
         assertEquals(1, live().getInt("Gov_5", -1));
-    }
-
-    private static int triangle(PointsDetail detail) {
-        return shadowOf(((ImageView) detail.findViewById(R.id.color)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

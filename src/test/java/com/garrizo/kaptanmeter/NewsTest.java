@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.google.firebase.database.ValueEventListener;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -101,6 +103,16 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
+    public void answerAfterTheListIsClosedIsLeftAlone() throws Exception {
+        startNewsServer();
+        launch(NewsActivity.class, new Intent(app(), NewsActivity.class)).pause().stop().destroy();
+        Thread.sleep(1000);
+        idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertTrue(stored().isEmpty());
+    }
+
+    @Test
     public void failedCallShowsItsToast() throws Exception {
         System.setProperty("news.base.url", "http://127.0.0.1:9/");
         awaitList(start(NewsActivity.class));
@@ -167,7 +179,7 @@ public class NewsTest extends AppTestBase {
         System.setProperty("facebook.account.id", "1001");
         System.setProperty("facebook.account.name", "Ayesha Khan");
         System.setProperty("facebook.account.email", "ayesha@example.org");
-        NewsDetail detail = openDetail("Comment title one");
+        NewsDetail detail = openDetail("Budget 2.0 approved");
         assertEquals(View.GONE, detail.findViewById(R.id.commentbox).getVisibility());
         assertEquals(Arrays.asList("Kaptan's Lover!", "Now You can feedback on Kaptan's news!\nJust Login and give us your feedback.."), cards(detail));
         detail.findViewById(R.id.login_button).performClick();
@@ -179,7 +191,7 @@ public class NewsTest extends AppTestBase {
         detail.findViewById(R.id.btn_comment).performClick();
         assertTrue(cards(detail).containsAll(Arrays.asList("Ayesha Khan", "Good progress")));
         final DataSnapshot[] saved = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference("comments/Comment title one/1001_1").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("comments/Budget 2_0 approved").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 saved[0] = dataSnapshot;
@@ -189,15 +201,33 @@ public class NewsTest extends AppTestBase {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        assertEquals("Good progress", saved[0].getValue(com.garrizo.kaptanmeter.Data_Models.UserComments.class).UserComment);
+        assertEquals("Good progress", saved[0].child("1001_1").getValue(com.garrizo.kaptanmeter.Data_Models.UserComments.class).UserComment);
 
-        NewsDetail again = openDetail("Comment title one");
+        // left by the news link, not Back
+        detail.findViewById(R.id.newsImage).performClick();
+        NewsDetail again = openDetail("Budget 2.0 approved");
         List<String> shown = cards(again);
         assertEquals(Arrays.asList("Ayesha Khan", "Good progress"), shown.subList(0, 2));
         ViewGroup section = again.findViewById(R.id.comment_section);
         int before = section.getChildCount();
         section.getChildAt(0).performClick();
         assertEquals(before - 1, section.getChildCount());
+
+        again.findViewById(R.id.login_button).performClick();
+        idle();
+        ((EditText) again.findViewById(R.id.usercomment)).setText("Keep going");
+        again.findViewById(R.id.btn_comment).performClick();
+        assertEquals("Good progress", saved[0].child("1001_1").getValue(com.garrizo.kaptanmeter.Data_Models.UserComments.class).UserComment);
+        assertEquals("Keep going", saved[0].child("1001_2").getValue(com.garrizo.kaptanmeter.Data_Models.UserComments.class).UserComment);
+    }
+
+    @Test
+    public void closedDetailStopsCachingComments() {
+        EventBus.getDefault().postSticky(new database("Comment title three", "A description"));
+        ActivityController<NewsDetail> detail = launch(NewsDetail.class, new Intent(app(), NewsDetail.class));
+        detail.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference("comments/Comment title three/7_1").setValue(new com.garrizo.kaptanmeter.Data_Models.UserComments("7", "Sara", "s@example.org", "Later"));
+        assertEquals(0, app().getSharedPreferences("Comment title three", Context.MODE_PRIVATE).getInt("Size", 0));
     }
 
     @Test

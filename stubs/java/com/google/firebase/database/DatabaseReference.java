@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Firebase Realtime Database's DatabaseReference: a path in the in-memory tree of
  * FirebaseDatabase. setValue stores an object's public fields as children; listeners hear the
- * current value at once and again after each change at, above or under their path.
+ * current value at once and again after each change at, above or under their path, until removed.
  */
 package com.google.firebase.database;
 
@@ -32,7 +32,12 @@ public class DatabaseReference {
         this.path = path;
     }
 
+    /** The keys of a path; like Firebase, refuses '.', '#', '$', '[' and ']' in it. */
     static List<String> split(String path) {
+        if (path.matches(".*[.#$\\[\\]].*")) {
+            throw new DatabaseException("Invalid Firebase Database path: " + path
+                    + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'", null);
+        }
         List<String> parts = new ArrayList<>();
         for (String part : path.split("/")) {
             if (!part.isEmpty()) {
@@ -84,6 +89,12 @@ public class DatabaseReference {
         }
         listener.onDataChange(snapshot(path));
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (database) {
+            database.listeners.removeIf(registration -> registration.listener == listener && registration.path.equals(path));
+        }
     }
 
     private DataSnapshot snapshot(List<String> at) {

@@ -7,6 +7,7 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,10 +27,16 @@ public class DocumentReference {
         return id;
     }
 
-    /** Reads the document; a missing one succeeds with exists() false. Listeners run on the main thread. */
+    /**
+     * Reads the document; a missing one succeeds with exists() false, and a store that can't be
+     * reached fails. Listeners run on the main thread.
+     */
     public Task<DocumentSnapshot> get() {
         Map<String, Object> data;
         synchronized (store) {
+            if (store.unavailable != null) {
+                return Tasks.forException(new IOException("Failed to get document because the client is offline.", store.unavailable));
+            }
             Map<String, Object> stored = store.documents(collection).get(id);
             data = stored == null ? null : new LinkedHashMap<>(stored);
         }

@@ -2,7 +2,9 @@
  * Stand-in for Cloud Firestore (com.google.firebase.firestore.FirebaseFirestore), which no registry
  * here serves. A store of documents in memory, loaded from the JSON file that the system property
  * "firestore.data" names: {"collection": {"documentId": {"field": value, ...}, ...}, ...}.
- * A new value of that property gives a new store read from the new file.
+ * Whole numbers come back as Long, as from Firestore. A file that can't be read stands for a
+ * server that can't be reached: every read fails. A new value of that property gives a new store
+ * read from the new file.
  */
 package com.google.firebase.firestore;
 
@@ -24,6 +26,8 @@ public class FirebaseFirestore {
 
     private final String source;
     final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
+    /** Why reads fail, or null while the data could be read. */
+    IOException unavailable;
 
     private FirebaseFirestore(String source) {
         this.source = source;
@@ -41,12 +45,15 @@ public class FirebaseFirestore {
                     Map<String, Object> document = new LinkedHashMap<>();
                     for (Iterator<String> f = fields.keys(); f.hasNext(); ) {
                         String field = f.next();
-                        document.put(field, fields.get(field));
+                        Object value = fields.get(field);
+                        document.put(field, value instanceof Integer ? Long.valueOf((Integer) value) : value);
                     }
                     documents(collection).put(id, document);
                 }
             }
-        } catch (IOException | org.json.JSONException e) {
+        } catch (IOException e) {
+            unavailable = e;
+        } catch (org.json.JSONException e) {
             throw new IllegalStateException("cannot read Firestore data " + source, e);
         }
     }

@@ -3,6 +3,7 @@ package com.garrizo.kaptanmeter.Adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -185,8 +186,9 @@ switch (extra){
         }
         else
         {
-            // In this branch only the stored color changes. The bar's background and PointIndex
-            // keep whatever they held before.
+            // In this branch the bar turns red and the stored color becomes "Red". PointIndex keeps
+            // whatever it held before.
+            holder.pointsBar.setBackgroundColor(context.getResources().getColor(R.color.redish));
             editor.putString("Color", "Red");
              editor.apply();
 
@@ -285,6 +287,7 @@ switch (extra){
 
         else
         {
+            holder.pointsBar.setBackgroundColor(context.getResources().getColor(R.color.redish));
             editor.putString("Color", "Red");
              editor.apply();
 
@@ -389,6 +392,7 @@ switch (extra){
 
         else
         {
+            holder.pointsBar.setBackgroundColor(context.getResources().getColor(R.color.redish));
             editor.putString("Color", "Red");
              editor.apply();
 
@@ -584,6 +588,7 @@ switch (extra){
         }
         else
         {
+            holder.pointsBar.setBackgroundColor(context.getResources().getColor(R.color.redish));
             editor.putString("Color", "Red");
              editor.apply();
 
@@ -688,6 +693,7 @@ switch (extra){
 
         else
         {
+            holder.pointsBar.setBackgroundColor(context.getResources().getColor(R.color.redish));
             editor.putString("Color", "Red");
              editor.apply();
 
@@ -790,6 +796,7 @@ switch (extra){
 
         else
         {
+            holder.pointsBar.setBackgroundColor(context.getResources().getColor(R.color.redish));
             editor.putString("Color", "Red");
              editor.apply();
 
@@ -1033,6 +1040,11 @@ switch (extra){
                 }
 
             }
+                // PointsDetail colours its triangle from "Color", so it is set to the status of
+                // this row, read from its bar, rather than left at the row bound last.
+                int bar = ((ColorDrawable) pointsBar.getBackground()).getColor();
+                editor.putString("Color", bar == context.getResources().getColor(R.color.pichart_a) ? "Green"
+                        : bar == context.getResources().getColor(R.color.pichart_e) ? "Orange" : "Red").apply();
                 // The intent is started even when extra matched no category, and then it carries
                 // no extras.
                 context.startActivity(i);

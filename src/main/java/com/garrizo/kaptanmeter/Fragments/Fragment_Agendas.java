@@ -125,6 +125,8 @@ public class Fragment_Agendas extends Fragment {
         pbAchieved.setMax(maxValue);
         pbCounter.setMax(maxValue);
         pbPending.setMax(maxValue);
+        // The pending bar starts full and each completed or in-progress item takes one step off.
+        pbPending.setProgress(maxValue);
     }
 
     @Override
@@ -468,12 +470,13 @@ public class Fragment_Agendas extends Fragment {
     }
 /*As the progress bar with initial value of 0 coverts to 1 therefore give a condition of <=.....and as the value is greater then 1 then give condition of >....*/
     private void setProgressColors() {
-        // Called once per in-progress item. It advances the in-progress and pending bars by one
-        // step, so the pending bar ends up counting every item stored as 1 or 2.
+        // Called once per in-progress item. It advances the in-progress bar by one step and takes
+        // one off the pending bar, so the pending bar ends up counting the items stored as neither
+        // 1 nor 2.
         int inProgress = (pbinprogress.getProgress()+1);
         pbinprogress.setProgress(inProgress);
 
-        int pending=(pbPending.getProgress()+1);
+        int pending=(pbPending.getProgress()-1);
         pbPending.setProgress(pending);
 
         // Tints match exact counts 1 to 5. A count above 5, reachable only under the ECONOMY
@@ -527,8 +530,8 @@ public class Fragment_Agendas extends Fragment {
 
 
     /**
-     * Called once per completed item. It advances the achieved, counter and pending bars by one
-     * step each, then picks each tint from the new value.
+     * Called once per completed item. It advances the achieved and counter bars by one step each
+     * and takes one off the pending bar, then picks each tint from the new value.
      */
     private void setProgress() {
         int progress1 = (pbAchieved.getProgress()+1);
@@ -537,31 +540,32 @@ public class Fragment_Agendas extends Fragment {
         int progress2= (pbCounter.getProgress()+1);
         pbCounter.setProgress(progress2);
 
-        int pending=(pbPending.getProgress()+1);
+        int pending=(pbPending.getProgress()-1);
         pbPending.setProgress(pending);
 
-
-        if(pbAchieved.getProgress() <= 20) {
+        // The bands are percentages of the bar's maximum.
+        int achieved = pbAchieved.getProgress() * 100 / pbAchieved.getMax();
+        if(achieved <= 20) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pbAchieved.setProgressTintList(ColorStateList.valueOf(Color.RED));
             }
-        }else if(pbAchieved.getProgress() > 20 && pbCounter.getProgress() <=33) {
+        }else if(achieved > 20 && achieved <=33) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pbAchieved.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.pichart_e)));
             }
-        }else if(pbAchieved.getProgress() > 33 && pbCounter.getProgress() <=50) {
+        }else if(achieved > 33 && achieved <=50) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pbAchieved.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.pichart_d)));
             }
-        }else if(pbAchieved.getProgress() > 50 && pbCounter.getProgress() <=64) {
+        }else if(achieved > 50 && achieved <=64) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pbAchieved.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.pichart_c)));
             }
-        }else if(pbAchieved.getProgress() > 64 && pbCounter.getProgress() <=83) {
+        }else if(achieved > 64 && achieved <=83) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pbAchieved.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.pichart_b)));
             }
-        }else if(pbAchieved.getProgress() > 83 && pbCounter.getProgress() <=100) {
+        }else if(achieved > 83 && achieved <=100) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 pbAchieved.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.pichart_a)));
             }

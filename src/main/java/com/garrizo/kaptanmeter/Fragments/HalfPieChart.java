@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garrizo.kaptanmeter.Data_Models.Data;
 import com.garrizo.kaptanmeter.Data_Models.Progress_Info;
@@ -262,7 +263,7 @@ public class HalfPieChart extends Fragment {
     }
 
     private void getData() {
-        // The overlay is hidden only in setupView, so it stays up until the last step completes.
+        // The overlay is hidden in setupView once the last step completes, or in readFailed.
         rlProgress.setVisibility(View.VISIBLE);
         db.collection(Headings.get(0)).document(DoucumentPath.get(0))
                 .get()
@@ -275,20 +276,17 @@ public class HalfPieChart extends Fragment {
                         // throws IllegalStateException in that state.
                         if (isAdded()) {
                             // A failed read in this step ends the whole chain. getData2 and every
-                            // later step are never started, and the loading overlay stays visible.
+                            // later step are never started, and readFailed shows the error.
                             if (task.isSuccessful()) {
                                 DocumentSnapshot document = task.getResult();
 
                                 // Each field holds a status code. 2 means completed, 1 means in
                                 // progress, and any other number is treated as pending.
                                 if (document.exists()) {
-                                    // The field named by the subheading string must exist and its
-                                    // toString must be a plain decimal integer. A missing field
-                                    // makes toString throw NullPointerException. Text such as
-                                    // "2.0" makes parseInt throw NumberFormatException. Either one
-                                    // escapes the callback.
-                                    Data.Gov_1 = Integer.parseInt(document.get(Gov_subHeading.get(0))
-                                            .toString());
+                                    // A field that is present must read as a plain decimal integer.
+                                    // Text such as "2.0" makes parseInt throw
+                                    // NumberFormatException, which escapes the callback.
+                                    Data.Gov_1 = status(document.get(Gov_subHeading.get(0)));
                                     // Gov_1 to Gov_5 are written only when the document exists.
                                     // setOfflineStaticData reads them back under the same key
                                     // strings. Nothing reaches disk until editor.apply() below.
@@ -334,8 +332,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(0);
                                     }
 
-                                    Data.Gov_2 = Integer.parseInt(document.get(Gov_subHeading.get(1))
-                                            .toString());
+                                    Data.Gov_2 = status(document.get(Gov_subHeading.get(1)));
                                     editor.putInt("Gov_2", Data.Gov_2);
                                     if (Data.Gov_2 == 2) {
                                         Agenda.add("GOVERNANCE");
@@ -363,8 +360,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Pending.add("GOVERNANCE");
                                         index_Pending.add(1);
                                     }
-                                    Data.Gov_3 = Integer.parseInt(document.get(Gov_subHeading.get(2))
-                                            .toString());
+                                    Data.Gov_3 = status(document.get(Gov_subHeading.get(2)));
                                     editor.putInt("Gov_3", Data.Gov_3);
                                     if (Data.Gov_3 == 2) {
                                         Agenda.add("GOVERNANCE");
@@ -393,8 +389,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Pending.add("GOVERNANCE");
                                         index_Pending.add(2);
                                     }
-                                    Data.Gov_4 = Integer.parseInt(document.get(Gov_subHeading.get(3))
-                                            .toString());
+                                    Data.Gov_4 = status(document.get(Gov_subHeading.get(3)));
                                     editor.putInt("Gov_4", Data.Gov_4);
                                     if (Data.Gov_4 == 2) {
                                         Agenda.add("GOVERNANCE");
@@ -422,8 +417,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Pending.add("GOVERNANCE");
                                         index_Pending.add(3);
                                     }
-                                    Data.Gov_5 = Integer.parseInt(document.get(Gov_subHeading.get(4))
-                                            .toString());
+                                    Data.Gov_5 = status(document.get(Gov_subHeading.get(4)));
                                     editor.putInt("Gov_5", Data.Gov_5);
                                     if (Data.Gov_5 == 2) {
                                         Agenda.add("GOVERNANCE");
@@ -464,6 +458,8 @@ public class HalfPieChart extends Fragment {
                                 // categories already finished.
                                 editor.apply();
                                 getData2();
+                            } else {
+                                readFailed(task.getException());
                             }
                         }
                     }
@@ -485,7 +481,7 @@ public class HalfPieChart extends Fragment {
                                     // Headings(1)/DoucumentPath(1). Their keys are saved as
                                     // "FED_n" in upper case, and setOfflineStaticData reads
                                     // exactly those strings.
-                                    Data.Fed_1 = Integer.parseInt(document.get(Fed_subHeading.get(0)).toString());
+                                    Data.Fed_1 = status(document.get(Fed_subHeading.get(0)));
                                     if (Data.Fed_1== 2) {
                                         Agenda.add("FEDERATION");
                                         index.add(0);
@@ -513,7 +509,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(0);
                                     }
 
-                                    Data.Fed_2 = Integer.parseInt(document.get(Fed_subHeading.get(1)).toString());
+                                    Data.Fed_2 = status(document.get(Fed_subHeading.get(1)));
                                     if (Data.Fed_2== 2) {
                                         Agenda.add("FEDERATION");
                                         index.add(1);
@@ -541,7 +537,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(1);
                                     }
 
-                                    Data.Fed_3 = Integer.parseInt(document.get(Fed_subHeading.get(2)).toString());
+                                    Data.Fed_3 = status(document.get(Fed_subHeading.get(2)));
                                     if (Data.Fed_3== 2) {
                                         Agenda.add("FEDERATION");
                                         index.add(2);
@@ -568,7 +564,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(2);
                                     }
 
-                                    Data.Fed_4 = Integer.parseInt(document.get(Fed_subHeading.get(3)).toString());
+                                    Data.Fed_4 = status(document.get(Fed_subHeading.get(3)));
                                     if (Data.Fed_4== 2) {
                                         Agenda.add("FEDERATION");
                                         index.add(3);
@@ -595,7 +591,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(3);
                                     }
 
-                                    Data.Fed_5 = Integer.parseInt(document.get(Fed_subHeading.get(4)).toString());
+                                    Data.Fed_5 = status(document.get(Fed_subHeading.get(4)));
                                     if (Data.Fed_5== 2) {
                                         Agenda.add("FEDERATION");
                                         index.add(4);
@@ -637,6 +633,8 @@ public class HalfPieChart extends Fragment {
                                 editor.apply();
 
                                 getData3();
+                            } else {
+                                readFailed(task.getException());
                             }
                         }
                     }
@@ -661,7 +659,7 @@ public class HalfPieChart extends Fragment {
                                     // Economy has ten status fields, at subheading indexes 0 to 9.
                                     // R.array.ECONOMY needs at least ten entries or get(9) throws
                                     // IndexOutOfBoundsException.
-                                    Data.Eco_1 = Integer.parseInt(document.get(Eco_subHeading.get(0)).toString());
+                                    Data.Eco_1 = status(document.get(Eco_subHeading.get(0)));
                                     if (Data.Eco_1 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(0);
@@ -689,7 +687,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Pending.add("ECONOMY");
                                         index_Pending.add(0);
                                     }
-                                    Data.Eco_2 = Integer.parseInt(document.get(Eco_subHeading.get(1)).toString());
+                                    Data.Eco_2 = status(document.get(Eco_subHeading.get(1)));
                                     if (Data.Eco_2 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(1);
@@ -717,7 +715,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(1);
                                     }
 
-                                    Data.Eco_3 = Integer.parseInt(document.get(Eco_subHeading.get(2)).toString());
+                                    Data.Eco_3 = status(document.get(Eco_subHeading.get(2)));
                                     if (Data.Eco_3 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(2);
@@ -745,7 +743,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(2);
                                     }
 
-                                    Data.Eco_4 = Integer.parseInt(document.get(Eco_subHeading.get(3)).toString());
+                                    Data.Eco_4 = status(document.get(Eco_subHeading.get(3)));
                                     if (Data.Eco_4 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(3);
@@ -773,7 +771,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(3);
                                     }
 
-                                    Data.Eco_5 = Integer.parseInt(document.get(Eco_subHeading.get(4)).toString());
+                                    Data.Eco_5 = status(document.get(Eco_subHeading.get(4)));
                                     if (Data.Eco_5 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(4);
@@ -801,7 +799,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(4);
                                     }
 
-                                    Data.Eco_6 = Integer.parseInt(document.get(Eco_subHeading.get(5)).toString());
+                                    Data.Eco_6 = status(document.get(Eco_subHeading.get(5)));
                                     if (Data.Eco_6 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(5);
@@ -828,7 +826,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(5);
                                     }
 
-                                    Data.Eco_7 = Integer.parseInt(document.get(Eco_subHeading.get(6)).toString());
+                                    Data.Eco_7 = status(document.get(Eco_subHeading.get(6)));
                                     if (Data.Eco_7 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(6);
@@ -855,7 +853,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(6);
                                     }
 
-                                    Data.Eco_8 = Integer.parseInt(document.get(Eco_subHeading.get(7)).toString());
+                                    Data.Eco_8 = status(document.get(Eco_subHeading.get(7)));
                                     if (Data.Eco_8 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(7);
@@ -883,7 +881,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(7);
                                     }
 
-                                    Data.Eco_9 = Integer.parseInt(document.get(Eco_subHeading.get(8)).toString());
+                                    Data.Eco_9 = status(document.get(Eco_subHeading.get(8)));
                                     if (Data.Eco_9 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(8);
@@ -909,7 +907,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(8);
                                     }
 
-                                    Data.Eco_10 = Integer.parseInt(document.get(Eco_subHeading.get(9)).toString());
+                                    Data.Eco_10 = status(document.get(Eco_subHeading.get(9)));
                                     if (Data.Eco_10 == 2) {
                                         Agenda.add("ECONOMY");
                                         index.add(9);
@@ -952,12 +950,13 @@ public class HalfPieChart extends Fragment {
                                     editor.putInt("ECO_IP",Data.ECO_IP);
                                     editor.apply();
 
-                                    // Unlike the other steps, getData4 is called inside
-                                    // document.exists(). A missing economy document ends the chain
-                                    // here and skips the ECO saves. The other steps save and
-                                    // continue even when their document is missing.
-                                    getData4();
                                 }
+                                // A missing economy document skips the ECO saves above. The other
+                                // steps save even when their document is missing. Every step goes
+                                // on to the next.
+                                getData4();
+                            } else {
+                                readFailed(task.getException());
                             }
                         }
                     }
@@ -979,7 +978,7 @@ public class HalfPieChart extends Fragment {
                                     // Agriculture and water uses Headings(3) and DoucumentPath(3).
                                     // Its agenda label must match the one the detail screens
                                     // display for this category.
-                                    Data.AW_1 = Integer.parseInt(document.get(AW_subHeading.get(0)).toString());
+                                    Data.AW_1 = status(document.get(AW_subHeading.get(0)));
                                     if (Data.AW_1 == 2) {
                                         Agenda.add("AGRICULTURE & WATER");
                                         index.add(0);
@@ -1007,7 +1006,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(0);
                                     }
 
-                                    Data.AW_2 = Integer.parseInt(document.get(AW_subHeading.get(1)).toString());
+                                    Data.AW_2 = status(document.get(AW_subHeading.get(1)));
                                     if (Data.AW_2 == 2) {
                                         Agenda.add("AGRICULTURE & WATER");
                                         index.add(1);
@@ -1036,7 +1035,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(1);
                                     }
 
-                                    Data.AW_3 = Integer.parseInt(document.get(AW_subHeading.get(2)).toString());
+                                    Data.AW_3 = status(document.get(AW_subHeading.get(2)));
                                     if (Data.AW_3 == 2) {
                                         Agenda.add("AGRICULTURE & WATER");
                                         index.add(2);
@@ -1064,7 +1063,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(2);
                                     }
 
-                                    Data.AW_4 = Integer.parseInt(document.get(AW_subHeading.get(3)).toString());
+                                    Data.AW_4 = status(document.get(AW_subHeading.get(3)));
                                     if (Data.AW_4 == 2) {
                                         Agenda.add("AGRICULTURE & WATER");
                                         index.add(3);
@@ -1092,7 +1091,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(3);
                                     }
 
-                                    Data.AW_5 = Integer.parseInt(document.get(AW_subHeading.get(4)).toString());
+                                    Data.AW_5 = status(document.get(AW_subHeading.get(4)));
                                     if (Data.AW_5 == 2) {
                                         Agenda.add("AGRICULTURE & WATER");
                                         index.add(4);
@@ -1131,6 +1130,8 @@ public class HalfPieChart extends Fragment {
                                 editor.putInt("AW_IP",Data.AW_IP);
                                 editor.apply();
                                 getData5();
+                            } else {
+                                readFailed(task.getException());
                             }
                         }
 
@@ -1151,7 +1152,7 @@ public class HalfPieChart extends Fragment {
 
                                     // Social services uses Headings(4) and DoucumentPath(4). Its
                                     // five fields follow the same 2 / 1 / other rule.
-                                    Data.SS_1 = Integer.parseInt(document.get(SS_subHeading.get(0)).toString());
+                                    Data.SS_1 = status(document.get(SS_subHeading.get(0)));
                                     if (Data.SS_1 == 2) {
                                         Agenda.add("SOCIAL SERVICES");
                                         index.add(0);
@@ -1180,7 +1181,7 @@ public class HalfPieChart extends Fragment {
                                     }
 
 
-                                    Data.SS_2 = Integer.parseInt(document.get(SS_subHeading.get(1)).toString());
+                                    Data.SS_2 = status(document.get(SS_subHeading.get(1)));
                                     if (Data.SS_2 == 2) {
                                         Agenda.add("SOCIAL SERVICES");
                                         index.add(1);
@@ -1210,7 +1211,7 @@ public class HalfPieChart extends Fragment {
                                     }
 
 
-                                    Data.SS_3 = Integer.parseInt(document.get(SS_subHeading.get(2)).toString());
+                                    Data.SS_3 = status(document.get(SS_subHeading.get(2)));
                                     if (Data.SS_3 == 2) {
                                         Agenda.add("SOCIAL SERVICES");
                                         index.add(2);
@@ -1238,7 +1239,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(2);
                                     }
 
-                                    Data.SS_4 = Integer.parseInt(document.get(SS_subHeading.get(3)).toString());
+                                    Data.SS_4 = status(document.get(SS_subHeading.get(3)));
                                     if (Data.SS_4 == 2) {
                                         Agenda.add("SOCIAL SERVICES");
                                         index.add(3);
@@ -1266,7 +1267,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(3);
                                     }
 
-                                    Data.SS_5 = Integer.parseInt(document.get(SS_subHeading.get(4)).toString());
+                                    Data.SS_5 = status(document.get(SS_subHeading.get(4)));
                                     if (Data.SS_5 == 2) {
                                         Agenda.add("SOCIAL SERVICES");
                                         index.add(4);
@@ -1305,6 +1306,8 @@ public class HalfPieChart extends Fragment {
                                 editor.putInt("SS_IP",Data.SS_IP);
                                 editor.apply();
                                 getData6();
+                            } else {
+                                readFailed(task.getException());
                             }
                         }
                     }
@@ -1324,7 +1327,7 @@ public class HalfPieChart extends Fragment {
 
                                     // Security uses Headings(5) and DoucumentPath(5), the last
                                     // pair. Both arrays need at least six entries.
-                                    Data.S_1 = Integer.parseInt(document.get(S_subHeading.get(0)).toString());
+                                    Data.S_1 = status(document.get(S_subHeading.get(0)));
                                     if (Data.S_1 == 2) {
                                         Agenda.add("SECURITY");
                                         index.add(0);
@@ -1352,7 +1355,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(0);
                                     }
 
-                                    Data.S_2 = Integer.parseInt(document.get(S_subHeading.get(1)).toString());
+                                    Data.S_2 = status(document.get(S_subHeading.get(1)));
                                     if (Data.S_2 == 2) {
                                         Agenda.add("SECURITY");
                                         index.add(1);
@@ -1379,7 +1382,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(1);
                                     }
 
-                                    Data.S_3 = Integer.parseInt(document.get(S_subHeading.get(2)).toString());
+                                    Data.S_3 = status(document.get(S_subHeading.get(2)));
                                     if (Data.S_3 == 2) {
                                         Agenda.add("SECURITY");
                                         index.add(2);
@@ -1407,7 +1410,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(2);
                                     }
 
-                                    Data.S_4 = Integer.parseInt(document.get(S_subHeading.get(3)).toString());
+                                    Data.S_4 = status(document.get(S_subHeading.get(3)));
                                     if (Data.S_4 == 2) {
                                         Agenda.add("SECURITY");
                                         index.add(3);
@@ -1435,7 +1438,7 @@ public class HalfPieChart extends Fragment {
                                         index_Pending.add(3);
                                     }
 
-                                    Data.S_5 = Integer.parseInt(document.get(S_subHeading.get(4)).toString());
+                                    Data.S_5 = status(document.get(S_subHeading.get(4)));
                                     if (Data.S_5 == 2) {
                                         Agenda.add("SECURITY");
                                         index.add(4);
@@ -1466,24 +1469,25 @@ public class HalfPieChart extends Fragment {
                                     setArchievedProgressColor();
                                 }
 
+                                // Saved only after a successful read, so a failed one keeps the
+                                // security values saved before.
+                                editor.putInt("S_1",Data.S_1);
+                                editor.putInt("S_2",Data.S_2);
+                                editor.putInt("S_3",Data.S_3);
+                                editor.putInt("S_4",Data.S_4);
+                                editor.putInt("S_5",Data.S_5);
+                                editor.putInt("S_CP",Data.S_CP);
+                                editor.putInt("S_IP",Data.S_IP);
+                                editor.apply();
                             }
-                            // These saves and setupView sit outside the isSuccessful check. They
-                            // still run after a failed read, as long as the fragment is added, and
-                            // they save whatever the Data fields hold at that point.
-                            editor.putInt("S_1",Data.S_1);
-                            editor.putInt("S_2",Data.S_2);
-                            editor.putInt("S_3",Data.S_3);
-                            editor.putInt("S_4",Data.S_4);
-                            editor.putInt("S_5",Data.S_5);
-                            editor.putInt("S_CP",Data.S_CP);
-                            editor.putInt("S_IP",Data.S_IP);
-                            editor.apply();
+                            // The texts and setupView still run after a failed read, as long as
+                            // the fragment is added.
                             // 35 is the number of status fields read across the six documents: 5 +
                             // 5 + 10 + 5 + 5 + 5. All the "/35" texts and the percent above depend
                             // on that total.
                             totalcount_text.setText(progressBar_totalcount.getProgress() + "/35");
-                            // Only this step reaches setupView. If any earlier step stops, the
-                            // loading overlay stays visible and the "pb_*" keys are not rewritten.
+                            // Only this step reaches setupView. If an earlier read fails, the
+                            // "pb_*" keys are not rewritten.
                             setupView();
 
                         }
@@ -1493,9 +1497,20 @@ public class HalfPieChart extends Fragment {
 
     }
 
+    /** A failed read ends the chain: the loading overlay goes and the error is shown. */
+    private void readFailed(Exception e) {
+        rlProgress.setVisibility(View.GONE);
+        Toast.makeText(getContext(), "Error : " + e.getMessage(), Toast.LENGTH_LONG).show();
+    }
+
+    /** A field's status code; a missing field counts as 0, pending. */
+    private static int status(Object value) {
+        return value == null ? 0 : Integer.parseInt(value.toString());
+    }
+
     private void setupView(){
-            //Setting dayscount progress
-            if(Integer.parseInt(dates[1])>=8){
+            //Setting dayscount progress: any year after 2018, or from August 2018 on
+            if(Integer.parseInt(dates[0].split(":")[1])>2018 || Integer.parseInt(dates[1])>=8){
                 // The count is measured from the fixed C1 date in GetRemainingDays to the date in
                 // DATE_FORMAT.
                 int days_counted = GetRemainingDays();
@@ -1544,24 +1559,22 @@ public class HalfPieChart extends Fragment {
 
 
         // Pending is whatever is neither completed nor in progress. For example, 12 completed and
-        // 5 in progress give 35 - 17 = 18. The text shows that 18, while the pending bar below is
-        // filled with the 17 points that are not pending.
+        // 5 in progress give 35 - 17 = 18, shown by the text and the pending bar below.
         int pending = 35 - (total_points + completed_points);
         int inprogress = completed_points;
         progress_text.setText(inprogress + "/35");
         pending_text.setText(pending+ "/35");
 
         editor.putInt("pb_pendingremains",pending);
-        // "pb_pending" stores the completed plus in-progress sum that fills the pending bar.
-        // "pb_pendingremains" stores the remainder shown as text. The offline path reads only the
-        // latter and recomputes the bar from the other stored counts.
+        // "pb_pending" stores the completed plus in-progress sum. "pb_pendingremains" stores the
+        // remainder shown by the pending text and bar. The offline path reads only the latter.
         editor.putInt("pb_pending",(total_points + completed_points));
         // This writes back the value just read from the bar, so the in-progress bar keeps the
         // count built up by the fetch callbacks.
         progressBar_Inprogress.setProgress(inprogress);
         editor.putInt("pb_inprogress",progressBar_Inprogress.getProgress());
         // setProgress clamps, so a sum above the bar's max simply shows as full.
-        progressBar_pending.setProgress(total_points + completed_points);
+        progressBar_pending.setProgress(pending);
         editor.apply();
 
         // Colors are set last, once the bars hold their final values.
@@ -1604,9 +1617,8 @@ public class HalfPieChart extends Fragment {
         progress_text.setText(inprogress + "/35");
 
         int offline_pending_text = sharedPref.getInt("pb_pendingremains",0);
-        // The pending bar is filled with completed plus in-progress, the same quantity setupView
-        // uses, while the text shows the saved remainder.
-        progressBar_pending.setProgress(total_points + inprogress);
+        // The pending bar and text both show the saved remainder, as setupView does.
+        progressBar_pending.setProgress(offline_pending_text);
         setPendingProgressColors();
         pending_text.setText(offline_pending_text+ "/35");
 
@@ -1675,7 +1687,7 @@ public class HalfPieChart extends Fragment {
     }
     private void setdaysForOffline(){
         //Setting dayscount progress
-        if(Integer.parseInt(dates[1])>=8){
+        if(Integer.parseInt(dates[0].split(":")[1])>2018 || Integer.parseInt(dates[1])>=8){
             int days_counted = GetRemainingDays();
             progressBar_dayscount.setProgress(days_counted);
             dayscount_text.setText( days_counted+ "/100");
@@ -1770,8 +1782,7 @@ public class HalfPieChart extends Fragment {
         }
     }
     /**
-     * The pending bar holds completed plus in-progress, so its color follows that sum, not the
-     * pending remainder.
+     * The pending bar holds the pending remainder, and its color follows that count.
      */
     private void setPendingProgressColors(){
         if(progressBar_pending.getProgress()<=5){

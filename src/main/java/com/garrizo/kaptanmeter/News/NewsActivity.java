@@ -41,6 +41,8 @@ public class NewsActivity extends AppCompatActivity {
     DatabaseAccess databaseAccess;
     NewsAdapterOffline offlineadapter;
     ProgressDialog progressDoalog;
+    /** The news request while it runs; cancelled when the activity is destroyed. */
+    private Call<ProfileDAta> newsCall;
 
 
     @Override
@@ -69,10 +71,11 @@ public class NewsActivity extends AppCompatActivity {
             Retrofit retrofit = builder.build();
             RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
 
-            Call<ProfileDAta> call = retrofitInterface.getRecentNews();
+            newsCall = retrofitInterface.getRecentNews();
             // enqueue runs the request off the main thread. On Android, Retrofit delivers the
-            // callbacks on the main thread, so views and toasts can be touched there.
-            call.enqueue(new Callback<ProfileDAta>() {
+            // callbacks on the main thread, so views and toasts can be touched there. A call
+            // cancelled in onDestroy ends in onFailure, which then leaves the gone activity alone.
+            newsCall.enqueue(new Callback<ProfileDAta>() {
                 @Override
                 public void onResponse(Call<ProfileDAta> call, Response<ProfileDAta> response) {
                     progressDoalog.dismiss();
@@ -88,6 +91,9 @@ public class NewsActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ProfileDAta> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     progressDoalog.dismiss();
                     Toast.makeText(NewsActivity.this, "Something went wrong...Please try later!\n" +":"+t.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -110,6 +116,14 @@ public class NewsActivity extends AppCompatActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(NewsActivity.this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (newsCall != null) {
+            newsCall.cancel();
+        }
+        super.onDestroy();
     }
 
     public boolean isOnline() {

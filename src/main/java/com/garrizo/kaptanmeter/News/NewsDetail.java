@@ -66,6 +66,8 @@ public class NewsDetail extends AppCompatActivity {
     private LoginButton loginButton;
     private CallbackManager callbackManager;
     private DatabaseReference mDatabase;
+    /** Keeps this title's comment cache current; removed when the activity is destroyed. */
+    private ValueEventListener commentsListener;
     private Button btn_comment;
     private EditText usercomment;
     private TextView username;
@@ -84,9 +86,9 @@ public class NewsDetail extends AppCompatActivity {
         pref = getApplicationContext().getSharedPreferences("newstitle", 0); // 0 - for private mode
         editor = pref.edit();
 
-        // The counter is read from "newstitle" (pref), and onBackPressed writes it through
-        // editoruserIncrement, which was also taken from pref. So both the read and the write use
-        // the same file.
+        // The counter is read from "newstitle" (pref), and AddnewComment and onBackPressed write it
+        // through editoruserIncrement, which was also taken from pref. So both the read and the
+        // write use the same file.
         prefuserIncrement = getSharedPreferences("UserIDIncrement", 0);
         editoruserIncrement = pref.edit();
 
@@ -145,17 +147,21 @@ public class NewsDetail extends AppCompatActivity {
         super.onActivityResult(requestCode, responseCode, intentData);
     }
 /**
- * The listener stays attached to the whole "comments" node, so any change under it rewrites this
- * title's cache. Entries are stored as Id<n>, Name_<n>, Email_<n> and Comment_<n>, with n starting
- * at 0, plus "Size". For example, three children give indexes 0 to 2 and a Size of 3.
+ * The listener is attached to the whole "comments" node until the activity is destroyed or the
+ * comments are loaded again, so any change under it meanwhile rewrites this title's cache.
+ * Entries are stored as Id<n>, Name_<n>, Email_<n> and Comment_<n>, with n starting at 0, plus
+ * "Size". For example, three children give indexes 0 to 2 and a Size of 3.
  */
 private void GetpreviousComments(final String newsTitle){
     OnComments = getSharedPreferences(newsTitle, 0);
     oneditor = OnComments.edit();
 
     mDatabase = FirebaseDatabase.getInstance().getReference("comments");
+    if (commentsListener != null) {
+        mDatabase.removeEventListener(commentsListener);
+    }
 
-    mDatabase.addValueEventListener(new ValueEventListener() {
+    commentsListener = mDatabase.addValueEventListener(new ValueEventListener() {
 
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -163,9 +169,9 @@ private void GetpreviousComments(final String newsTitle){
             // If the root has no children, nothing is written and any earlier cache for this title
             // is kept. If the root has children but this title has none, Size becomes 0.
             if (dataSnapshot.hasChildren()) {
-                String key = dataSnapshot.child(newsTitle).getKey();
-                if (key.equals(newsTitle)) {
-                    for (DataSnapshot snapshot : dataSnapshot.child(newsTitle).getChildren()) {
+                String key = dataSnapshot.child(commentKey(newsTitle)).getKey();
+                if (key.equals(commentKey(newsTitle))) {
+                    for (DataSnapshot snapshot : dataSnapshot.child(commentKey(newsTitle)).getChildren()) {
                         UserComments addTowardList = snapshot.getValue(UserComments.class);
 
                         oneditor.putString("Id" + check, addTowardList.UserID);
@@ -234,18 +240,16 @@ private void GetpreviousComments(final String newsTitle){
                             @Override
                             public void onCompleted(final JSONObject object, GraphResponse response) {
 
-                                // The comment box is shown before parsing, so it becomes visible
-                                // even when the fields below are missing.
-                                commentbox.setVisibility(View.VISIBLE);
-
                                 Log.v("LoginActivity", response.toString());
                                 try {
                                     // getString throws if a field is absent, for example when
                                     // email was not granted. In that case none of the three values
-                                    // are stored, because every put comes after the reads.
+                                    // are stored and the comment box stays hidden, because every
+                                    // put comes after the reads.
                                     email = object.getString("email");
                                     name = object.getString("name");
                                     userID = object.getString("id");
+                                    commentbox.setVisibility(View.VISIBLE);
 
                                     editorFB.putString("email", email);
                                     editorFB.putString("name", name);
@@ -254,6 +258,7 @@ private void GetpreviousComments(final String newsTitle){
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(NewsDetail.this, "Error :" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -389,7 +394,7 @@ private void GetpreviousComments(final String newsTitle){
 
 
         LinearLayout.LayoutParams space_arrangement = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        commentLayout.setMargins(0,0,0,0);
+        space_arrangement.setMargins(0,0,0,0);
         space.setLayoutParams(space_arrangement);
         space.setTextSize(0);
         commentBox.addView(linearLayout);
@@ -413,23 +418,28 @@ private void GetpreviousComments(final String newsTitle){
     /**
      * Writes to comments/<shown title>/<id>_<counter>. For an id of 42 and a counter of 3, the key
      * is "42_3" and the next one is "42_4". setValue replaces anything already at that key. The
-     * title becomes a path segment, and Firebase rejects paths that contain '.', '#', '$', '[' or
-     * ']'.
+     * title becomes a path segment through commentKey.
      */
     private void AddnewComment(String id, String name, String email, String comment) {
 
         mDatabase = FirebaseDatabase.getInstance().getReference("comments");
         UserComments userComments = new UserComments(id, name, email, comment);
         mDatabase
-                .child(title.getText().toString())
+                .child(commentKey(title.getText().toString()))
                 .child(id + "_" + UserIncreement)
                 .setValue(userComments);
-        // The counter is saved only in onBackPressed, so a later launch resumes from the last
-        // value stored there.
+        // The counter is saved at once, so a later launch resumes after this comment however the
+        // screen is left.
         UserIncreement++;
+        editoruserIncrement.putInt("Increment", UserIncreement).apply();
 
     }
 
+
+    /** Firebase rejects keys that contain '.', '#', '$', '[' or ']', so each of them becomes '_'. */
+    private static String commentKey(String title) {
+        return title.replaceAll("[.#$\\[\\]]", "_");
+    }
 
     @Override
     public void onBackPressed() {
@@ -457,6 +467,9 @@ private void GetpreviousComments(final String newsTitle){
 
     @Override
     protected void onDestroy() {
+        if (commentsListener != null) {
+            FirebaseDatabase.getInstance().getReference("comments").removeEventListener(commentsListener);
+        }
         super.onDestroy();
     }
 }
