@@ -155,6 +155,7 @@ public class NewsDetail extends AppCompatActivity {
 private void GetpreviousComments(final String newsTitle){
     OnComments = getSharedPreferences(newsTitle, 0);
     oneditor = OnComments.edit();
+    final String titleKey = commentKey(newsTitle);
 
     mDatabase = FirebaseDatabase.getInstance().getReference("comments");
     if (commentsListener != null) {
@@ -169,9 +170,9 @@ private void GetpreviousComments(final String newsTitle){
             // If the root has no children, nothing is written and any earlier cache for this title
             // is kept. If the root has children but this title has none, Size becomes 0.
             if (dataSnapshot.hasChildren()) {
-                String key = dataSnapshot.child(commentKey(newsTitle)).getKey();
-                if (key.equals(commentKey(newsTitle))) {
-                    for (DataSnapshot snapshot : dataSnapshot.child(commentKey(newsTitle)).getChildren()) {
+                String key = dataSnapshot.child(titleKey).getKey();
+                if (key.equals(titleKey)) {
+                    for (DataSnapshot snapshot : dataSnapshot.child(titleKey).getChildren()) {
                         UserComments addTowardList = snapshot.getValue(UserComments.class);
 
                         oneditor.putString("Id" + check, addTowardList.UserID);
@@ -468,7 +469,7 @@ private void GetpreviousComments(final String newsTitle){
     @Override
     protected void onDestroy() {
         if (commentsListener != null) {
-            FirebaseDatabase.getInstance().getReference("comments").removeEventListener(commentsListener);
+            mDatabase.removeEventListener(commentsListener);
         }
         super.onDestroy();
     }
