@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.abs_layout);
 
-        LinearLayout l = (LinearLayout) getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
+        LinearLayout l = getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
         l.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,13 +96,13 @@ public class MainActivity extends AppCompatActivity {
         // than 1.
         int langItem = getIntent().getIntExtra("lag", 0);
 
-        pBar = (ProgressBar) findViewById(R.id.pb_loading);
+        pBar = findViewById(R.id.pb_loading);
         pBar.setVisibility(View.INVISIBLE);
 
         agenda = new ArrayList<String>();
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
 
         // Item changes never resize the list view itself, so RecyclerView can skip a full relayout
         // when the adapter changes.
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
             // both sets.
             if (message.equals("GOVERNANCE")) {
                 extra = "GOVERNANCE";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
                 recyclerView.setAdapter(mAdapter);
             } else if (message.equals("FEDERATION")) {
                 extra = "FEDERATION";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
                 recyclerView.setAdapter(mAdapter);
             } else if (message.equals("SOCIAL SERVICES")) {
                 extra = "SOCIAL SERVICES";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
                 recyclerView.setAdapter(mAdapter);
             } else if (message.equals("ECONOMY")) {
                 extra = "ECONOMY";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
                 recyclerView.setAdapter(mAdapter);
             } else if (message.equals("AGRICULTURE & WATER")) {
                 extra = "AGRICULTURE & WATER";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
 
                 extra = "SECURITY";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
 
             if (message.equals("GOVERNANCE")) {
                 extra = "GOVERNANCE";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 extra2 = "urGOVERNANCE";
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
 
                 extra2 = "uFEDERATION";
                 extra = "FEDERATION";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity {
 
                 extra = "SOCIAL SERVICES";
                 extra2 = "uSOCIAL SERVICES";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (message.equals("ECONOMY")) {
                 extra2 = "uECONOMY";
                 extra = "ECONOMY";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
 
                 extra = "AGRICULTURE & WATER";
                 extra2 = "uAGRICULTURE & WATER";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
 
                 extra2 = "uSECURITY";
                 extra = "SECURITY";
-                TextView textView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+                TextView textView = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
                 textView.setText(extra);
 
                 Resources res = getResources();

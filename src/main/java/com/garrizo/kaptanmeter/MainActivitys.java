@@ -111,7 +111,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
                 Toast.makeText(this, "Enable Internet Please for live Updates!", Toast.LENGTH_SHORT).show();
             }
             Toast.makeText(MainActivitys.this,"Tap above colors to open!",Toast.LENGTH_LONG).show();
-            pBar = (ProgressBar) findViewById(R.id.pb_loading);
+            pBar = findViewById(R.id.pb_loading);
             // Nothing in this class makes the loading bar visible again.
             pBar.setVisibility(View.INVISIBLE);
 
@@ -150,7 +150,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
             AppRate.with(this).shouldShowRateDialog();
 
             // Setup custom layout toolbar
-            Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar myToolbar = findViewById(R.id.toolbar);
             setSupportActionBar(myToolbar);
             legendss = findViewById(R.id.Legends);
             legendssurdu = findViewById(R.id.Legendsurdu);
@@ -211,7 +211,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
             transaction1.add(R.id.fragment_container2, legendchart, "HalfPieChart");
             transaction1.commit();
 
-            DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
             // Ties the toolbar's drawer icon to the drawer. syncState makes the icon match the
             // drawer's current open or closed state. The toolbar has to be set as the action bar
             // first.
@@ -220,7 +220,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
             drawerLayout.addDrawerListener(toggle);
             toggle.syncState();
 
-            NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+            NavigationView navigationView = findViewById(R.id.nav_view);
             // Drawer menu picks are routed to onNavigationItemSelected below.
             navigationView.setNavigationItemSelectedListener(this);
 
@@ -235,7 +235,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -353,7 +353,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
         }
 
         // The drawer is closed after any pick, and returning true marks the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -45,9 +45,9 @@ public class PointsDetail extends AppCompatActivity  {
 
         // Point_Title gets the "SUB1" extra and Point_Detail the "Hed" extra; the "ag" extra
         // becomes the action bar title.
-        titleText = (TextView) findViewById(R.id.Point_Title);
-        subtitleText = (TextView) findViewById(R.id.Point_Detail);
-        imageView = (ImageView) findViewById(R.id.color);
+        titleText = findViewById(R.id.Point_Title);
+        subtitleText = findViewById(R.id.Point_Detail);
+        imageView = findViewById(R.id.color);
         // Red triangle first, so the view has an image before colorSelection runs.
         imageView.setImageResource(R.drawable.triangle);
         subtitleText.setTextAppearance(this, R.style.fontForNotificationLandingPage);
@@ -59,10 +59,10 @@ public class PointsDetail extends AppCompatActivity  {
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.abs_layout);
 
-        TextView textview = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+        TextView textview = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
         textview.setText(AGENDA);
 
-        LinearLayout layout = (LinearLayout) getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
+        LinearLayout layout = getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

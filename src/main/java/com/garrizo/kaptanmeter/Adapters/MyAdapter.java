@@ -854,8 +854,8 @@ switch (extra){
             try {
                 // The whole row is the click target, and this holder handles it in onClick.
                 itemView.setOnClickListener(this);
-                agenda_title = (TextView) itemView.findViewById(R.id.tv_heading);
-                agenda_number = (TextView) itemView.findViewById(R.id.tv_agenda_num);
+                agenda_title = itemView.findViewById(R.id.tv_heading);
+                agenda_number = itemView.findViewById(R.id.tv_agenda_num);
                 pointsBar=itemView.findViewById(R.id.pointsbar);
 
             }

@@ -78,12 +78,12 @@ public class PieChart_Fragment extends Fragment {
         dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.exit_dialog);
 
-        ImageView image = (ImageView) dialog.findViewById(R.id.image);
+        ImageView image = dialog.findViewById(R.id.image);
 
 
-        ImageView btnNOExit = (ImageView) dialog.findViewById(R.id.btnNO_AlertDialog);
+        ImageView btnNOExit = dialog.findViewById(R.id.btnNO_AlertDialog);
 
-        pieChart = (PieChart) view.findViewById(R.id.chart);
+        pieChart = view.findViewById(R.id.chart);
 
         // onAttach sets fragmentActivity, and it runs before onCreateView, so the field is already
         // set here.

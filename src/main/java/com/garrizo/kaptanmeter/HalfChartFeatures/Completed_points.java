@@ -36,7 +36,7 @@ public class Completed_points extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_completed_points);
 
-        rlProgress = (ProgressBar) findViewById(R.id.pb_loading);
+        rlProgress = findViewById(R.id.pb_loading);
         rlProgress.setVisibility(View.INVISIBLE);
 
         // This assumes the theme provides an action bar; getSupportActionBar() returns null
@@ -44,10 +44,10 @@ public class Completed_points extends AppCompatActivity {
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.abs_layout);
 
-        TextView title = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+        TextView title = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
         title.setText("COMPLETED POINTS");
 
-        LinearLayout image = (LinearLayout) getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
+        LinearLayout image = getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class Completed_points extends AppCompatActivity {
         Agenda = new ArrayList<String>();
         index = new ArrayList<Integer>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recyclerview_completed);
+        recyclerView = findViewById(R.id.my_recyclerview_completed);
         // The list's own size does not depend on its items, so a content change need not trigger a
         // full relayout.
         recyclerView.setHasFixedSize(true);

@@ -42,8 +42,8 @@ public class Inprogress_Points extends AppCompatActivity {
 
         index_Inprog = new ArrayList<Integer>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recyclerview_InProgress);
-        rlProgress = (ProgressBar) findViewById(R.id.pb_loading);
+        recyclerView = findViewById(R.id.my_recyclerview_InProgress);
+        rlProgress = findViewById(R.id.pb_loading);
         rlProgress.setVisibility(View.INVISIBLE);
 
         // This assumes the theme provides an action bar; getSupportActionBar() returns null
@@ -51,10 +51,10 @@ public class Inprogress_Points extends AppCompatActivity {
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.abs_layout);
 
-        TextView title = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+        TextView title = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
         title.setText("POINTS INPROGRESS");
 
-        LinearLayout image = (LinearLayout) getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
+        LinearLayout image = getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,17 +35,17 @@ public class Pending_Points extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pending__points);
 
-        rlProgress = (ProgressBar) findViewById(R.id.pb_loading);
+        rlProgress = findViewById(R.id.pb_loading);
         rlProgress.setVisibility(View.INVISIBLE);
         // This assumes the theme provides an action bar; getSupportActionBar() returns null
         // otherwise, and these calls would throw.
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.abs_layout);
 
-        TextView title = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
+        TextView title = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
         title.setText("PENDING POINTS");
 
-        LinearLayout image = (LinearLayout) getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
+        LinearLayout image = getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class Pending_Points extends AppCompatActivity {
         Agenda_Pending = getIntent().getStringArrayListExtra("Pending_Agenda");
         index_Pending = getIntent().getIntegerArrayListExtra("Pending_Index");
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recyclerview_Pending);
+        recyclerView = findViewById(R.id.my_recyclerview_Pending);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
