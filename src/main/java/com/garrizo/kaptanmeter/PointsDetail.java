@@ -86,7 +86,7 @@ public class PointsDetail extends AppCompatActivity  {
      */
     private void colorSelection(String AGENDA) {
 
-        sharedPref = getSharedPreferences("Live", 0);
+        sharedPref = getSharedPreferences("Live", MODE_PRIVATE);
         String Color = sharedPref.getString("Color", "Red");
 
         if(Color.equals("Green")){

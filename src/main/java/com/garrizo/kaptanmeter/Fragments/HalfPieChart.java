@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1883,10 +1884,10 @@ public class HalfPieChart extends Fragment {
         long milis_c2 = c2.getTimeInMillis();
         long longDifference = milis_c2 - milis_c1;
 
-        // 86400000 is 24 * 60 * 60 * 1000, the milliseconds in a day. The cast happens after a
-        // long division that truncates toward zero. A gap of 1.9 days returns 1, and a gap of -0.5
-        // days returns 0. A date before C1 gives a negative count.
-        int Days = (int) (longDifference / 86400000);
+        // The cast happens after a long division by the milliseconds in a day, which truncates
+        // toward zero. A gap of 1.9 days returns 1, and a gap of -0.5 days returns 0. A date
+        // before C1 gives a negative count.
+        int Days = (int) (longDifference / DateUtils.DAY_IN_MILLIS);
         return Days;
     }
     /**

@@ -131,9 +131,9 @@ public class PieChart_Fragment extends Fragment {
         l.setDrawInside(false);
         l.setXEntrySpace(7f);
         l.setYEntrySpace(-10f);
-        // Colour 0 is fully transparent, and addDataSet also sets an EMPTY legend form, so the
+        // The text is fully transparent, and addDataSet also sets an EMPTY legend form, so the
         // legend takes space but shows nothing.
-        l.setTextColor(0);
+        l.setTextColor(Color.TRANSPARENT);
         l.setYOffset(10);
 
         // entry label styling

@@ -83,13 +83,13 @@ public class NewsDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
         Typeface.createFromAsset(getAssets(), "font3.ttf");
-        pref = getApplicationContext().getSharedPreferences("newstitle", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("newstitle", MODE_PRIVATE);
         editor = pref.edit();
 
         // The counter is read from "newstitle" (pref), and AddnewComment and onBackPressed write it
         // through editoruserIncrement, which was also taken from pref. So both the read and the
         // write use the same file.
-        prefuserIncrement = getSharedPreferences("UserIDIncrement", 0);
+        prefuserIncrement = getSharedPreferences("UserIDIncrement", MODE_PRIVATE);
         editoruserIncrement = pref.edit();
 
         int increment = pref.getInt("Increment", 1);
@@ -104,7 +104,7 @@ public class NewsDetail extends AppCompatActivity {
         loginButton = findViewById(R.id.login_button);
         btn_comment = findViewById(R.id.btn_comment);
         usercomment = findViewById(R.id.usercomment);
-        prefFB = getSharedPreferences("FBProfile", 0);
+        prefFB = getSharedPreferences("FBProfile", MODE_PRIVATE);
         editorFB = prefFB.edit();
         FBLogin();
         // Posts the typed comment under the signed-in profile and shows it as a card.
@@ -153,7 +153,7 @@ public class NewsDetail extends AppCompatActivity {
  * "Size". For example, three children give indexes 0 to 2 and a Size of 3.
  */
 private void GetpreviousComments(final String newsTitle){
-    OnComments = getSharedPreferences(newsTitle, 0);
+    OnComments = getSharedPreferences(newsTitle, MODE_PRIVATE);
     oneditor = OnComments.edit();
     final String titleKey = commentKey(newsTitle);
 
@@ -211,7 +211,7 @@ private void GetpreviousComments(final String newsTitle){
      * two comments plus one placeholder; with nothing cached, only the placeholder appears.
      */
     private void LoadOflineComments(String TITLE) {
-        OnComments = getSharedPreferences(TITLE, 0);
+        OnComments = getSharedPreferences(TITLE, MODE_PRIVATE);
 
         comment_section.setVisibility(View.VISIBLE);
         int s = OnComments.getInt("Size",0);
