@@ -65,8 +65,6 @@ public class AboutActivity extends AppCompatActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // No action bar items are handled here; defer to the default handling.
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 

@@ -473,11 +473,9 @@ public class Fragment_Agendas extends Fragment {
         // Called once per in-progress item. It advances the in-progress bar by one step and takes
         // one off the pending bar, so the pending bar ends up counting the items stored as neither
         // 1 nor 2.
-        int inProgress = (pbinprogress.getProgress()+1);
-        pbinprogress.setProgress(inProgress);
+        pbinprogress.setProgress(pbinprogress.getProgress() + 1);
 
-        int pending=(pbPending.getProgress()-1);
-        pbPending.setProgress(pending);
+        pbPending.setProgress(pbPending.getProgress() - 1);
 
         // Tints match exact counts 1 to 5. A count above 5, reachable only under the ECONOMY
         // maximum of 10, matches no branch and keeps the tint set at count 5.
@@ -534,14 +532,11 @@ public class Fragment_Agendas extends Fragment {
      * and takes one off the pending bar, then picks each tint from the new value.
      */
     private void setProgress() {
-        int progress1 = (pbAchieved.getProgress()+1);
-        pbAchieved.setProgress(progress1);
+        pbAchieved.setProgress(pbAchieved.getProgress() + 1);
 
-        int progress2= (pbCounter.getProgress()+1);
-        pbCounter.setProgress(progress2);
+        pbCounter.setProgress(pbCounter.getProgress() + 1);
 
-        int pending=(pbPending.getProgress()-1);
-        pbPending.setProgress(pending);
+        pbPending.setProgress(pbPending.getProgress() - 1);
 
         // The bands are percentages of the bar's maximum.
         int achieved = pbAchieved.getProgress() * 100 / pbAchieved.getMax();

@@ -123,8 +123,7 @@ public class HalfPieChart extends Fragment {
 
         // This date is taken when the view is built, while DATE_FORMAT was taken when the fragment
         // was constructed.
-        String date = getDate();
-        dates = date.split("/");
+        dates = getDate().split("/");
         rlProgress = view.findViewById(R.id.rl_progress);
         dayscount_text = view.findViewById(R.id.text_dc);
         totalcounter = view.findViewById(R.id.total_counter);
@@ -221,39 +220,29 @@ public class HalfPieChart extends Fragment {
         // document for step n+1. The order is Governance, Federation, Economy, Agriculture and
         // water, Social services, Security. Reordering either array changes which document each
         // step reads.
-        String[] heading_array = res.getStringArray(R.array.main_heading);
-        Headings = getArray(heading_array);
+        Headings = getArray(res.getStringArray(R.array.main_heading));
 
-        String[] F_array = res.getStringArray(R.array.FEDERATION);
-        Fed_subHeading = getArray(F_array);
+        Fed_subHeading = getArray(res.getStringArray(R.array.FEDERATION));
 
-        String[] SS_array = res.getStringArray(R.array.SOCIAL_SERVICES);
-        SS_subHeading = getArray(SS_array);
+        SS_subHeading = getArray(res.getStringArray(R.array.SOCIAL_SERVICES));
 
-        String[] SE_array = res.getStringArray(R.array.SECURITY);
-        S_subHeading = getArray(SE_array);
+        S_subHeading = getArray(res.getStringArray(R.array.SECURITY));
 
-        String[] AF_array = res.getStringArray(R.array.AGRICULTURE_AND_WATER);
-        AW_subHeading = getArray(AF_array);
+        AW_subHeading = getArray(res.getStringArray(R.array.AGRICULTURE_AND_WATER));
 
-        String[] G_array = res.getStringArray(R.array.GOVERNANCE_headings);
-        Gov_subHeading = getArray(G_array);
+        Gov_subHeading = getArray(res.getStringArray(R.array.GOVERNANCE_headings));
 
-        String[] D_array = res.getStringArray(R.array.FirebaseDocumentPath);
-        DoucumentPath = getArray(D_array);
+        DoucumentPath = getArray(res.getStringArray(R.array.FirebaseDocumentPath));
 
         // Eco_subHeading is loaded only on this branch. The offline path never reads it and takes
         // the ECO values from preferences instead.
         if(isOnline()) {
 
-            String[] G_array_h = res.getStringArray(R.array.GOVERNANCE_headings);
-            Gov_subHeading = getArray(G_array_h);
+            Gov_subHeading = getArray(res.getStringArray(R.array.GOVERNANCE_headings));
 
-            String[] G_array1 = res.getStringArray(R.array.FEDERATION);
-            Fed_subHeading = getArray(G_array1);
+            Fed_subHeading = getArray(res.getStringArray(R.array.FEDERATION));
 
-            String[] G_array2 = res.getStringArray(R.array.ECONOMY);
-            Eco_subHeading = getArray(G_array2);
+            Eco_subHeading = getArray(res.getStringArray(R.array.ECONOMY));
             // getData from firebase
 
             getData();
@@ -309,9 +298,7 @@ public class HalfPieChart extends Fragment {
                                         // across all six steps. Each step adds one per field with
                                         // status 2, starting from the bar's current value, so the
                                         // bars must not be reset between steps.
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         // The color is refreshed after every increment because the
                                         // bands in setTotalcounterProgress depend on the count so
                                         // far.
@@ -322,9 +309,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("GOVERNANCE");
                                         index_Inprog.add(0);
                                         Data.Gov_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }
                                     else {
@@ -341,9 +326,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Gov_subHeading.get(1));
                                         InprogPoints.remove(Gov_subHeading.get(1));
                                         Data.Gov_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -352,9 +335,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("GOVERNANCE");
                                         index_Inprog.add(1);
                                         Data.Gov_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Gov_subHeading.get(1));
@@ -369,9 +350,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Gov_subHeading.get(2));
                                         InprogPoints.remove(Gov_subHeading.get(2));
                                         Data.Gov_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -380,9 +359,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("GOVERNANCE");
                                         index_Inprog.add(2);
                                         Data.Gov_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }
                                     else {
@@ -398,9 +375,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Gov_subHeading.get(3));
                                         InprogPoints.remove(Gov_subHeading.get(3));
                                         Data.Gov_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -409,9 +384,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("GOVERNANCE");
                                         index_Inprog.add(3);
                                         Data.Gov_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Gov_subHeading.get(3));
@@ -426,9 +399,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Gov_subHeading.get(4));
                                         InprogPoints.remove(Gov_subHeading.get(4));
                                         Data.Gov_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -437,9 +408,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("GOVERNANCE");
                                         index_Inprog.add(4);
                                         Data.Gov_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Gov_subHeading.get(4));
@@ -489,9 +458,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Fed_subHeading.get(0));
                                         InprogPoints.remove(Fed_subHeading.get(0));
                                         Data.FED_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
                                     else if(Data.Fed_1 == 1){
@@ -499,9 +466,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("FEDERATION");
                                         index_Inprog.add(0);
                                         Data.FED_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }
                                     else {
@@ -517,9 +482,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Fed_subHeading.get(1));
                                         InprogPoints.remove(Fed_subHeading.get(1));
                                         Data.FED_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -528,9 +491,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("FEDERATION");
                                         index_Inprog.add(1);
                                         Data.FED_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Fed_subHeading.get(1));
@@ -545,9 +506,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Fed_subHeading.get(2));
                                         InprogPoints.remove(Fed_subHeading.get(2));
                                         Data.FED_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
                                     else if(Data.Fed_3 == 1){
@@ -555,9 +514,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("FEDERATION");
                                         index_Inprog.add(2);
                                         Data.FED_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Fed_subHeading.get(2));
@@ -572,9 +529,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Fed_subHeading.get(3));
                                         InprogPoints.remove(Fed_subHeading.get(3));
                                         Data.FED_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
                                     else if(Data.Fed_4 == 1){
@@ -582,9 +537,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("FEDERATION");
                                         index_Inprog.add(3);
                                         Data.FED_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Fed_subHeading.get(3));
@@ -599,9 +552,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Fed_subHeading.get(4));
                                         InprogPoints.remove(Fed_subHeading.get(4));
                                         Data.FED_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
                                     else if(Data.Fed_5 == 1){
@@ -609,9 +560,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("FEDERATION");
                                         index_Inprog.add(4);
                                         Data.FED_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Fed_subHeading.get(4));
@@ -668,9 +617,7 @@ public class HalfPieChart extends Fragment {
                                         InprogPoints.remove(Eco_subHeading.get(0));
                                         Data.ECO_CP++;
 
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -679,9 +626,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(0);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Eco_subHeading.get(0));
@@ -695,9 +640,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Eco_subHeading.get(1));
                                         InprogPoints.remove(Eco_subHeading.get(1));
                                         Data.ECO_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -706,9 +649,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(1);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Eco_subHeading.get(1));
@@ -723,9 +664,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Eco_subHeading.get(2));
                                         InprogPoints.remove(Eco_subHeading.get(2));
                                         Data.ECO_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -734,9 +673,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(2);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Eco_subHeading.get(2));
@@ -751,9 +688,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Eco_subHeading.get(3));
                                         InprogPoints.remove(Eco_subHeading.get(3));
                                         Data.ECO_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -762,9 +697,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(3);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Eco_subHeading.get(3));
@@ -779,9 +712,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Eco_subHeading.get(4));
                                         InprogPoints.remove(Eco_subHeading.get(4));
                                         Data.ECO_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -790,9 +721,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(4);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Eco_subHeading.get(4));
@@ -807,9 +736,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Eco_subHeading.get(5));
                                         InprogPoints.remove(Eco_subHeading.get(5));
                                         Data.ECO_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
                                     else if(Data.Eco_6 == 1) {
@@ -817,9 +744,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(5);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Eco_subHeading.get(5));
@@ -834,9 +759,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Eco_subHeading.get(6));
                                         InprogPoints.remove(Eco_subHeading.get(6));
                                         Data.ECO_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
                                     else if(Data.Eco_7 == 1) {
@@ -844,9 +767,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(6);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Eco_subHeading.get(6));
@@ -861,9 +782,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Eco_subHeading.get(7));
                                         InprogPoints.remove(Eco_subHeading.get(7));
                                         Data.ECO_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -872,9 +791,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(7);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Eco_subHeading.get(7));
@@ -889,18 +806,14 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Eco_subHeading.get(8));
                                         InprogPoints.remove(Eco_subHeading.get(8));
                                         Data.ECO_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }else if(Data.Eco_9 == 1) {
                                         InprogPoints.add(Eco_subHeading.get(8));
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(8);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(Eco_subHeading.get(8));
@@ -915,18 +828,14 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(Eco_subHeading.get(9));
                                         InprogPoints.remove(Eco_subHeading.get(9));
                                         Data.ECO_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     } else if (Data.Eco_10 == 1) {
                                         InprogPoints.add(Eco_subHeading.get(9));
                                         Agenda_Inprog.add("ECONOMY");
                                         index_Inprog.add(9);
                                         Data.ECO_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     } else {
                                         Pending.add(Eco_subHeading.get(9));
@@ -986,9 +895,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(AW_subHeading.get(0));
                                         InprogPoints.remove(AW_subHeading.get(0));
                                         Data.AW_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -997,9 +904,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("AGRICULTURE & WATER");
                                         index_Inprog.add(0);
                                         Data.AW_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(AW_subHeading.get(0));
@@ -1014,9 +919,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(AW_subHeading.get(1));
                                         InprogPoints.remove(AW_subHeading.get(1));
                                         Data.AW_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
 
                                     }
@@ -1026,9 +929,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("AGRICULTURE & WATER");
                                         index_Inprog.add(1);
                                         Data.AW_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(AW_subHeading.get(1));
@@ -1043,9 +944,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(AW_subHeading.get(2));
                                         InprogPoints.remove(AW_subHeading.get(2));
                                         Data.AW_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1054,9 +953,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("AGRICULTURE & WATER");
                                         index_Inprog.add(2);
                                         Data.AW_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(AW_subHeading.get(2));
@@ -1071,9 +968,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(AW_subHeading.get(3));
                                         InprogPoints.remove(AW_subHeading.get(3));
                                         Data.AW_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1082,9 +977,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("AGRICULTURE & WATER");
                                         index_Inprog.add(3);
                                         Data.AW_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(AW_subHeading.get(3));
@@ -1099,9 +992,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(AW_subHeading.get(4));
                                         InprogPoints.remove(AW_subHeading.get(4));
                                         Data.AW_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1110,9 +1001,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("AGRICULTURE & WATER");
                                         index_Inprog.add(4);
                                         Data.AW_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(AW_subHeading.get(4));
@@ -1160,9 +1049,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(SS_subHeading.get(0));
                                         InprogPoints.remove(SS_subHeading.get(0));
                                         Data.SS_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1171,9 +1058,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("SOCIAL SERVICES");
                                         index_Inprog.add(0);
                                         Data.SS_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(SS_subHeading.get(0));
@@ -1189,9 +1074,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(SS_subHeading.get(1));
                                         InprogPoints.remove(SS_subHeading.get(1));
                                         Data.SS_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
                                     else if(Data.SS_2 == 1) {
@@ -1201,9 +1084,7 @@ public class HalfPieChart extends Fragment {
                                         // This has the same effect as the ++ used on the other
                                         // counters.
                                         Data.SS_IP = Data.SS_IP + 1;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(SS_subHeading.get(1));
@@ -1219,9 +1100,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(SS_subHeading.get(2));
                                         InprogPoints.remove(SS_subHeading.get(2));
                                         Data.SS_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1230,9 +1109,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("SOCIAL SERVICES");
                                         index_Inprog.add(2);
                                         Data.SS_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(SS_subHeading.get(2));
@@ -1247,9 +1124,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(SS_subHeading.get(3));
                                         InprogPoints.remove(SS_subHeading.get(3));
                                         Data.SS_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1258,9 +1133,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("SOCIAL SERVICES");
                                         index_Inprog.add(3);
                                         Data.SS_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(SS_subHeading.get(3));
@@ -1275,9 +1148,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(SS_subHeading.get(4));
                                         InprogPoints.remove(SS_subHeading.get(4));
                                         Data.SS_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1286,9 +1157,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("SOCIAL SERVICES");
                                         index_Inprog.add(4);
                                         Data.SS_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(SS_subHeading.get(4));
@@ -1335,9 +1204,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(S_subHeading.get(0));
                                         InprogPoints.remove(S_subHeading.get(0));
                                         Data.S_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1346,9 +1213,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("SECURITY");
                                         index_Inprog.add(0);
                                         Data.S_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(S_subHeading.get(0));
@@ -1363,9 +1228,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(S_subHeading.get(1));
                                         InprogPoints.remove(S_subHeading.get(1));
                                         Data.S_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
                                     else if (Data.S_2 == 1) {
@@ -1373,9 +1236,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("SECURITY");
                                         index_Inprog.add(1);
                                         Data.S_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(S_subHeading.get(1));
@@ -1390,9 +1251,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(S_subHeading.get(2));
                                         InprogPoints.remove(S_subHeading.get(2));
                                         Data.S_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1401,9 +1260,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("SECURITY");
                                         index_Inprog.add(2);
                                         Data.S_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(S_subHeading.get(2));
@@ -1418,9 +1275,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(S_subHeading.get(3));
                                         InprogPoints.remove(S_subHeading.get(3));
                                         Data.S_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1429,9 +1284,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("SECURITY");
                                         index_Inprog.add(3);
                                         Data.S_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(S_subHeading.get(3));
@@ -1446,9 +1299,7 @@ public class HalfPieChart extends Fragment {
                                         Completed.add(S_subHeading.get(4));
                                         InprogPoints.remove(S_subHeading.get(4));
                                         Data.S_CP++;
-                                        int completed = progressBar_totalcount.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_totalcount.setProgress(progress);
+                                        progressBar_totalcount.setProgress(progressBar_totalcount.getProgress() + 1);
                                         setTotalcounterProgress();
                                     }
 
@@ -1457,9 +1308,7 @@ public class HalfPieChart extends Fragment {
                                         Agenda_Inprog.add("SECURITY");
                                         index_Inprog.add(4);
                                         Data.S_IP++;
-                                        int completed = progressBar_Inprogress.getProgress();
-                                        int progress = completed + 1;
-                                        progressBar_Inprogress.setProgress(progress);
+                                        progressBar_Inprogress.setProgress(progressBar_Inprogress.getProgress() + 1);
                                         setProgressColors();
                                     }else {
                                         Pending.add(S_subHeading.get(4));
@@ -1887,8 +1736,7 @@ public class HalfPieChart extends Fragment {
         // The cast happens after a long division by the milliseconds in a day, which truncates
         // toward zero. A gap of 1.9 days returns 1, and a gap of -0.5 days returns 0. A date
         // before C1 gives a negative count.
-        int Days = (int) (longDifference / DateUtils.DAY_IN_MILLIS);
-        return Days;
+        return (int) (longDifference / DateUtils.DAY_IN_MILLIS);
     }
     /**
      * Returns a resizable ArrayList copy of the resource strings. Arrays.asList alone would give a
@@ -1906,8 +1754,7 @@ public class HalfPieChart extends Fragment {
     private String getDate() {
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        String date = "Current Date :"+sdf.format(cal.getTime());
-        return date;
+        return "Current Date :"+sdf.format(cal.getTime());
     }
     /**
      * getContext() is non-null only while the fragment is attached. This is called from

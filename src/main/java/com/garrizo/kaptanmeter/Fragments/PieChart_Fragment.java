@@ -198,26 +198,19 @@ public class PieChart_Fragment extends Fragment {
     }
 
     private SpannableString generateCenterSpannableText() {
-        SpannableString s = new SpannableString("");
-        return s;
+        return new SpannableString("");
     }
 
     private void addDataSet() {
         Log.d(TAG, "addDataSet started");
         ArrayList<PieEntry> yEntrys = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
-        ArrayList<String> xEntrys = new ArrayList<>();
 
 
         for (int i = 0; i < yData.length; i++) {
-            String the_X = xData[i];
             PieEntry pieEntry = new PieEntry(yData[i]);
-            pieEntry.setLabel(the_X);
+            pieEntry.setLabel(xData[i]);
             yEntrys.add(pieEntry);
-        }
-
-        for (int i = 1; i < xData.length; i++) {
-            xEntrys.add(xData[i]);
         }
 
         PieDataSet pieDataSet = new PieDataSet(yEntrys, "");

@@ -359,7 +359,6 @@ private void GetpreviousComments(final String newsTitle){
         }
 
         ll2.setOrientation(LinearLayout.VERTICAL);
-         LinearLayout.LayoutParams content_box = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ll2.setLayoutParams(llLayout);
         LinearLayout.LayoutParams nameLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         name.setLayoutParams(nameLayout);
