@@ -87,7 +87,7 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
     Button rightURDU;
     Button leftENG;
     Button leftURDU;
-    LinearLayout imageView;
+    LinearLayout newsImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,8 +160,8 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
             rightURDU = findViewById(R.id.rightURDU);
             leftENG = findViewById(R.id.lefteng);
             leftURDU = findViewById(R.id.leftURDu);
-            imageView=findViewById(R.id.newsImage);
-            imageView.setOnClickListener(new View.OnClickListener() {
+            newsImage=findViewById(R.id.newsImage);
+            newsImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(MainActivitys.this,NewsActivity.class);
@@ -207,8 +207,8 @@ public class MainActivitys extends AppCompatActivity implements NavigationView.O
             fragmentTransaction.add(R.id.fragment_container, pieChart, "PieChart");
             fragmentTransaction.commit();
             FragmentTransaction transaction1 = fragmentManager.beginTransaction();
-            Fragment legendchart = new HalfPieChart();
-            transaction1.add(R.id.fragment_container2, legendchart, "HalfPieChart");
+            Fragment halfPieChart = new HalfPieChart();
+            transaction1.add(R.id.fragment_container2, halfPieChart, "HalfPieChart");
             transaction1.commit();
 
             DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);

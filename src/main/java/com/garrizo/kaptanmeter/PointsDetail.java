@@ -39,9 +39,9 @@ public class PointsDetail extends AppCompatActivity  {
         Typeface typeface = Typeface.createFromAsset(getAssets(), "font3.ttf");
 
         Intent i = getIntent();
-        String DESC = i.getStringExtra("SUB1");
-        String TITLE = i.getStringExtra("Hed");
-        String AGENDA = i.getStringExtra("ag");
+        String heading = i.getStringExtra("SUB1");
+        String intro = i.getStringExtra("Hed");
+        String agenda = i.getStringExtra("ag");
 
         // Point_Title gets the "SUB1" extra and Point_Detail the "Hed" extra; the "ag" extra
         // becomes the action bar title.
@@ -60,7 +60,7 @@ public class PointsDetail extends AppCompatActivity  {
         getSupportActionBar().setCustomView(R.layout.abs_layout);
 
         TextView textview = getSupportActionBar().getCustomView().findViewById(R.id.tvTitle);
-        textview.setText(AGENDA);
+        textview.setText(agenda);
 
         LinearLayout layout = getSupportActionBar().getCustomView().findViewById(R.id.newsImage);
         layout.setOnClickListener(new View.OnClickListener() {
@@ -74,17 +74,17 @@ public class PointsDetail extends AppCompatActivity  {
             }
         });
 
-        titleText.setText(DESC);
-        subtitleText.setText(TITLE);
+        titleText.setText(heading);
+        subtitleText.setText(intro);
 
 
-        colorSelection(AGENDA);
+        colorSelection(agenda);
     }
 
     /**
      * A missing key or any value other than "Green" or "Orange" falls back to red.
      */
-    private void colorSelection(String AGENDA) {
+    private void colorSelection(String agenda) {
 
         sharedPref = getSharedPreferences("Live", MODE_PRIVATE);
         String Color = sharedPref.getString("Color", "Red");

@@ -59,7 +59,7 @@ public class HalfPieChart extends Fragment {
      * Initialised when the fragment object is constructed, before onAttach. getDate needs only
      * Calendar and SimpleDateFormat, so no context is required yet.
      */
-    public String DATE_FORMAT = getDate();
+    public String currentDate = getDate();
     FragmentActivity fragmentActivity;
     String[] dates;
     SharedPreferences sharedPref;
@@ -121,7 +121,7 @@ public class HalfPieChart extends Fragment {
         Agenda_Pending = new ArrayList<>();
         index_Pending = new ArrayList<>();
 
-        // This date is taken when the view is built, while DATE_FORMAT was taken when the fragment
+        // This date is taken when the view is built, while currentDate was taken when the fragment
         // was constructed.
         dates = getDate().split("/");
         rlProgress = view.findViewById(R.id.rl_progress);
@@ -243,16 +243,16 @@ public class HalfPieChart extends Fragment {
             Fed_subHeading = getArray(res.getStringArray(R.array.FEDERATION));
 
             Eco_subHeading = getArray(res.getStringArray(R.array.ECONOMY));
-            // getData from firebase
+            // read from firebase
 
-            getData();
+            readGovernance();
         }
         else {
             setofflineData();
         }
     }
 
-    private void getData() {
+    private void readGovernance() {
         // The overlay is hidden in setupView once the last step completes, or in readFailed.
         rlProgress.setVisibility(View.VISIBLE);
         db.collection(Headings.get(0)).document(DoucumentPath.get(0))
@@ -265,8 +265,8 @@ public class HalfPieChart extends Fragment {
                         // helpers never call getResources while detached. Fragment.getResources
                         // throws IllegalStateException in that state.
                         if (isAdded()) {
-                            // A failed read in this step ends the whole chain. getData2 and every
-                            // later step are never started, and readFailed shows the error.
+                            // A failed read in this step ends the whole chain. readFederation and
+                            // every later step are never started, and readFailed shows the error.
                             if (task.isSuccessful()) {
                                 DocumentSnapshot document = task.getResult();
 
@@ -427,7 +427,7 @@ public class HalfPieChart extends Fragment {
                                 // own batch, so a chain that stops partway still keeps the
                                 // categories already finished.
                                 editor.apply();
-                                getData2();
+                                readFederation();
                             } else {
                                 readFailed(task.getException());
                             }
@@ -436,7 +436,7 @@ public class HalfPieChart extends Fragment {
                 });
     }
 
-    private void getData2() {
+    private void readFederation() {
         db.collection(Headings.get(1)).document(DoucumentPath.get(1))
                 .get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
@@ -582,7 +582,7 @@ public class HalfPieChart extends Fragment {
                                 editor.putInt("FED_IP", Data.FED_IP);
                                 editor.apply();
 
-                                getData3();
+                                readEconomy();
                             } else {
                                 readFailed(task.getException());
                             }
@@ -591,7 +591,7 @@ public class HalfPieChart extends Fragment {
                 });
     }
 
-    private void getData3() {
+    private void readEconomy() {
 
         db.collection(Headings.get(2)).document(DoucumentPath.get(2))
                 .get()
@@ -864,7 +864,7 @@ public class HalfPieChart extends Fragment {
                                 // A missing economy document skips the ECO saves above. The other
                                 // steps save even when their document is missing. Every step goes
                                 // on to the next.
-                                getData4();
+                                readAgricultureAndWater();
                             } else {
                                 readFailed(task.getException());
                             }
@@ -872,7 +872,7 @@ public class HalfPieChart extends Fragment {
                     }
                 });
     }
-    private void getData4() {
+    private void readAgricultureAndWater() {
         db.collection(Headings.get(3)).document(DoucumentPath.get(3))
                 .get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
@@ -1019,7 +1019,7 @@ public class HalfPieChart extends Fragment {
                                 editor.putInt("AW_CP",Data.AW_CP);
                                 editor.putInt("AW_IP",Data.AW_IP);
                                 editor.apply();
-                                getData5();
+                                readSocialServices();
                             } else {
                                 readFailed(task.getException());
                             }
@@ -1028,7 +1028,7 @@ public class HalfPieChart extends Fragment {
                     }
                 });
     }
-    private void getData5() {
+    private void readSocialServices() {
         db.collection(Headings.get(4)).document(DoucumentPath.get(4))
                 .get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
@@ -1175,7 +1175,7 @@ public class HalfPieChart extends Fragment {
                                 editor.putInt("SS_CP",Data.SS_CP);
                                 editor.putInt("SS_IP",Data.SS_IP);
                                 editor.apply();
-                                getData6();
+                                readSecurity();
                             } else {
                                 readFailed(task.getException());
                             }
@@ -1183,7 +1183,7 @@ public class HalfPieChart extends Fragment {
                     }
                 });
     }
-    private void getData6() {
+    private void readSecurity() {
         db.collection(Headings.get(5)).document(DoucumentPath.get(5))
                 .get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
@@ -1361,9 +1361,9 @@ public class HalfPieChart extends Fragment {
     private void setupView(){
             //Setting dayscount progress: any year after 2018, or from August 2018 on
             if(Integer.parseInt(dates[0].split(":")[1])>2018 || Integer.parseInt(dates[1])>=8){
-                // The count is measured from the fixed C1 date in GetRemainingDays to the date in
-                // DATE_FORMAT.
-                int days_counted = GetRemainingDays();
+                // The count is measured from the fixed start date in getDaysCounted to the date in
+                // currentDate.
+                int days_counted = getDaysCounted();
                 // ProgressBar.setProgress clamps to the bar's range, so the bar cannot pass its
                 // max. The text on the next line shows the raw count, so it can read above 100,
                 // for example 150/100.
@@ -1474,8 +1474,8 @@ public class HalfPieChart extends Fragment {
 
         setdaysForOffline();
         // This restores the per-field Data values from the keys the online steps wrote. The key
-        // strings must match the ones in getData to getData6 exactly, including the upper-case
-        // "FED_" and "ECO_".
+        // strings must match the ones in readGovernance to readSecurity exactly, including the
+        // upper-case "FED_" and "ECO_".
         setOfflineStaticData();
 
 
@@ -1538,7 +1538,7 @@ public class HalfPieChart extends Fragment {
     private void setdaysForOffline(){
         //Setting dayscount progress
         if(Integer.parseInt(dates[0].split(":")[1])>2018 || Integer.parseInt(dates[1])>=8){
-            int days_counted = GetRemainingDays();
+            int days_counted = getDaysCounted();
             progressBar_dayscount.setProgress(days_counted);
             dayscount_text.setText( days_counted+ "/100");
             if(progressBar_dayscount.getProgress()<=20) {
@@ -1708,34 +1708,32 @@ public class HalfPieChart extends Fragment {
         // field stays null until the next attach.
         fragmentActivity = null;
     }
-    private int GetRemainingDays() {
+    private int getDaysCounted() {
 
-        // DATE_FORMAT has the form "Current Date :yyyy/MM/dd". Splitting on ':' leaves the date in
+        // currentDate has the form "Current Date :yyyy/MM/dd". Splitting on ':' leaves the date in
         // element 1, and splitting that on '/' gives year, month and day as strings. The prefix
-        // must keep exactly one ':' and no '/' or these indexes shift. DATE_FORMAT is filled when
+        // must keep exactly one ':' and no '/' or these indexes shift. currentDate is filled when
         // the fragment object is constructed, not when the view is built. A fragment instance that
         // lives past midnight therefore counts from the day it was created.
-        String[] dates2 = DATE_FORMAT.split(":");
-        String dates = dates2[1];
-        String[] finaldates = dates.split("/");
+        String[] finaldates = currentDate.split(":")[1].split("/");
 
-        Calendar C1 = Calendar.getInstance();
-        C1.set(2018, 8, 17);
-        long milis_c1 = C1.getTimeInMillis();
+        Calendar start = Calendar.getInstance();
+        start.set(2018, 8, 17);
+        long startMillis = start.getTimeInMillis();
 
-        Calendar c2 = Calendar.getInstance();
-        // c2 takes year, month and day as the digits printed by getDate. Calendar.set changes only
-        // those three fields and keeps the current time of day. Because C1 was made the same way a
-        // moment earlier, the hour, minute and second parts of the two instants almost cancel in
-        // the subtraction below.
-        c2.set(Integer.parseInt(finaldates[0]), Integer.parseInt(finaldates[1]), Integer.parseInt(finaldates[2]));
+        Calendar today = Calendar.getInstance();
+        // today takes year, month and day as the digits printed by getDate. Calendar.set changes
+        // only those three fields and keeps the current time of day. Because start was made the
+        // same way a moment earlier, the hour, minute and second parts of the two instants almost
+        // cancel in the subtraction below.
+        today.set(Integer.parseInt(finaldates[0]), Integer.parseInt(finaldates[1]), Integer.parseInt(finaldates[2]));
 
-        long milis_c2 = c2.getTimeInMillis();
-        long longDifference = milis_c2 - milis_c1;
+        long todayMillis = today.getTimeInMillis();
+        long longDifference = todayMillis - startMillis;
 
         // The cast happens after a long division by the milliseconds in a day, which truncates
         // toward zero. A gap of 1.9 days returns 1, and a gap of -0.5 days returns 0. A date
-        // before C1 gives a negative count.
+        // before start gives a negative count.
         return (int) (longDifference / DateUtils.DAY_IN_MILLIS);
     }
     /**

@@ -166,7 +166,7 @@ private void GetpreviousComments(final String newsTitle){
 
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
-            int check = 0;
+            int count = 0;
             // If the root has no children, nothing is written and any earlier cache for this title
             // is kept. If the root has children but this title has none, Size becomes 0.
             if (dataSnapshot.hasChildren()) {
@@ -175,14 +175,14 @@ private void GetpreviousComments(final String newsTitle){
                     for (DataSnapshot snapshot : dataSnapshot.child(titleKey).getChildren()) {
                         UserComments addTowardList = snapshot.getValue(UserComments.class);
 
-                        oneditor.putString("Id" + check, addTowardList.UserID);
-                        oneditor.putString("Name_" + check, addTowardList.UserName);
-                        oneditor.putString("Email_" + check, addTowardList.UserEmail);
-                        oneditor.putString("Comment_" + check, addTowardList.UserComment);
+                        oneditor.putString("Id" + count, addTowardList.UserID);
+                        oneditor.putString("Name_" + count, addTowardList.UserName);
+                        oneditor.putString("Email_" + count, addTowardList.UserEmail);
+                        oneditor.putString("Comment_" + count, addTowardList.UserComment);
 
-                        check++;
+                        count++;
                     }
-                    oneditor.putInt("Size", check);
+                    oneditor.putInt("Size", count);
                     // apply() updates the in-memory values at once and writes them to disk in the
                     // background.
                     oneditor.apply();
@@ -332,7 +332,7 @@ private void GetpreviousComments(final String newsTitle){
         CardView commentBox = new CardView(NewsDetail.this);
         LinearLayout linearLayout = new LinearLayout(NewsDetail.this);
         ProfilePictureView user_img = new ProfilePictureView(NewsDetail.this);
-        LinearLayout ll2 = new LinearLayout(NewsDetail.this);
+        LinearLayout textColumn = new LinearLayout(NewsDetail.this);
         TextView name = new TextView(NewsDetail.this);
         TextView comment = new TextView(NewsDetail.this);
         TextView space = new TextView(NewsDetail.this);
@@ -358,8 +358,8 @@ private void GetpreviousComments(final String newsTitle){
             user_img.setProfileId("YOUR_DEFAULT_PROFILE_ID");
         }
 
-        ll2.setOrientation(LinearLayout.VERTICAL);
-        ll2.setLayoutParams(llLayout);
+        textColumn.setOrientation(LinearLayout.VERTICAL);
+        textColumn.setLayoutParams(llLayout);
         LinearLayout.LayoutParams nameLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         name.setLayoutParams(nameLayout);
         name.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -385,12 +385,12 @@ private void GetpreviousComments(final String newsTitle){
         }
         comment.setTextSize(10);
 
-        ll2.addView(name);
-        ll2.addView(comment);
+        textColumn.addView(name);
+        textColumn.addView(comment);
 
 
         linearLayout.addView(user_img);
-        linearLayout.addView(ll2);
+        linearLayout.addView(textColumn);
 
 
         LinearLayout.LayoutParams space_arrangement = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
