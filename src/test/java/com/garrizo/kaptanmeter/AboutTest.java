@@ -14,7 +14,7 @@ import com.garrizo.kaptanmeter.News.NewsActivity;
 
 import org.junit.Test;
 
-/** Job 17, and the About screen's part of job 9. */
+/** The About screen: its text and links, and its drawer. */
 public class AboutTest extends AppTestBase {
 
     @Test

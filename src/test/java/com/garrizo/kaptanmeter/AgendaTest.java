@@ -18,7 +18,7 @@ import com.garrizo.kaptanmeter.News.NewsActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 6 and 7, and the agenda screen's part of job 4: MainActivity, MyAdapter, Fragment_Agendas and PointsDetail. */
+/** The agenda screen and its point detail, with its progress lists: MainActivity, MyAdapter, Fragment_Agendas and PointsDetail. */
 public class AgendaTest extends AppTestBase {
 
     private MainActivity agenda(String name, int language) {

@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 2 to 5 and 8 to 10 and 18, on the home screen MainActivitys. */
+/** The home screen MainActivitys: its charts online and offline, the progress lists, the agenda pie, language, drawer, news icon and getData. */
 public class HomeTest extends AppTestBase {
 
     private static String text(MainActivitys home, int id) {

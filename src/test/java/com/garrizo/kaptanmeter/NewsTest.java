@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11 to 14: the news list online and offline, the news detail and its comments. */
+/** The news list online and offline, the news detail and its comments. */
 public class NewsTest extends AppTestBase {
 
     private Process server;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Jobs 1, 15, 16 and 19: the splash, the rate prompt, the notification start and the start-up services. */
+/** The splash, the rate prompt, the notification start and the start-up services. */
 public class StartTest extends AppTestBase {
 
     @Test
