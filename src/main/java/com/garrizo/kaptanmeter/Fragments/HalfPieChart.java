@@ -238,10 +238,6 @@ public class HalfPieChart extends Fragment {
         // the ECO values from preferences instead.
         if(isOnline()) {
 
-            Gov_subHeading = getArray(res.getStringArray(R.array.GOVERNANCE_headings));
-
-            Fed_subHeading = getArray(res.getStringArray(R.array.FEDERATION));
-
             Eco_subHeading = getArray(res.getStringArray(R.array.ECONOMY));
             // read from firebase
 
